@@ -1,0 +1,8 @@
+package com.telribex.android.activity.my.address;
+
+/**
+ * Declares no fields, constructors or methods.
+ */
+public class ConfirmDialog {
+
+}

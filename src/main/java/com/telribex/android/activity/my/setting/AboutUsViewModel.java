@@ -1,0 +1,7 @@
+package com.telribex.android.activity.my.setting;
+
+import com.telribex.android.base.RxViewModel;
+
+public class AboutUsViewModel extends RxViewModel {
+
+}

@@ -1,0 +1,4 @@
+package com.telribex.android.activity.openclass.im;
+
+public class IMChatHelper {
+}

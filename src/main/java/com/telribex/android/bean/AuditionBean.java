@@ -1,0 +1,10 @@
+package com.telribex.android.bean;
+
+/**
+ * Response whose payload is a single string in data.
+ */
+public class AuditionBean extends BaseBean {
+
+    public String data;
+
+}

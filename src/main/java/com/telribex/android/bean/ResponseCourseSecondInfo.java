@@ -1,0 +1,7 @@
+package com.telribex.android.bean;
+
+/**
+ * @ClassName ResponseCourseSecondInfo
+ */
+public class ResponseCourseSecondInfo {
+}

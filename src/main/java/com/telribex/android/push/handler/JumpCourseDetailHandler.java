@@ -1,0 +1,30 @@
+package com.telribex.android.push.handler;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.telribex.android.MyApplication;
+import com.telribex.android.activity.my.mycourse.course.CourseDetailActivity;
+import com.telribex.android.bean.PushBean;
+import com.telribex.android.bean.UserInfoBean;
+
+public class JumpCourseDetailHandler implements IPushHandler {
+    @Override
+    public void handle(Context context, PushBean pushBean, Bundle bundle) {
+        UserInfoBean userInfoBean = MyApplication.getInstance().getmUserInfo();
+        // Only a logged-in user (non-null user info) opens course detail; otherwise nothing
+        // happens.
+        if(userInfoBean!=null){
+            Intent intent=new Intent(context, CourseDetailActivity.class);
+            // A non-numeric or out-of-int-range id throws NumberFormatException here.
+            intent.putExtra("course_id",Integer.parseInt(pushBean.getId()));
+            // NEW_TASK is required when starting from a non-Activity context.
+            if(!(context instanceof Activity)){
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+        }
+    }
+}

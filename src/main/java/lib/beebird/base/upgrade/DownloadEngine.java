@@ -1,0 +1,8 @@
+package lib.beebird.base.upgrade;
+
+public class DownloadEngine {
+
+	public DownloadEngine() {
+
+	}
+}
