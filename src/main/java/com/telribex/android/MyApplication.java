@@ -1,0 +1,43 @@
+package com.telribex.android;
+
+import android.app.Application;
+
+import com.telribex.android.bean.UserInfoBean;
+import com.telribex.android.httplib.RetrofitManager;
+import com.telribex.android.httplib.token.InitToken;
+
+import lib.beebird.report.ReportUtil;
+import lib.beebird.util.file.DirMgr;
+import lib.beebird.util.log.LogSvr;
+import lib.beebird.util.log.SysLog;
+
+/**
+ * The application: runs the initialisers and keeps the logged-in user.
+ */
+public class MyApplication extends Application {
+    private static MyApplication instance;
+    private UserInfoBean mUserInfo;
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        DirMgr.instance().init(this);
+        LogSvr.initLog(this, new SysLog());
+        ReportUtil.init(this, ReportUtil.UMENG);
+        RetrofitManager.getInstance(this).init().initOkHttp().initRetrofit(Constants.HOST);
+        new InitToken(Constants.HOST);
+    }
+
+    public UserInfoBean getmUserInfo() {
+        return mUserInfo;
+    }
+
+    public void setmUserInfo(UserInfoBean userInfo) {
+        mUserInfo = userInfo;
+    }
+}

@@ -1,0 +1,76 @@
+package com.telribex.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.telribex.android.R;
+
+/**
+ * Binding for R.layout.activity_integral_record. Its public fields are the views that the code uses.
+ */
+public abstract class ActivityIntegralRecordBinding extends ViewDataBinding {
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final RecyclerView rvIntegralRecord;
+
+  @NonNull
+  public final LayoutTopBarRightImageBinding topBar;
+
+  @NonNull
+  public final TextView tvNoData;
+
+  protected ActivityIntegralRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      SmartRefreshLayout refreshLayout,
+      RecyclerView rvIntegralRecord,
+      LayoutTopBarRightImageBinding topBar,
+      TextView tvNoData) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.refreshLayout = refreshLayout;
+    this.rvIntegralRecord = rvIntegralRecord;
+    this.topBar = topBar;
+    setContainedBinding(this.topBar);
+    this.tvNoData = tvNoData;
+  }
+
+  @NonNull
+  public static ActivityIntegralRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityIntegralRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityIntegralRecordBinding>inflateInternal(inflater, R.layout.activity_integral_record, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityIntegralRecordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityIntegralRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityIntegralRecordBinding>inflateInternal(inflater, R.layout.activity_integral_record, null, false, component);
+  }
+
+  public static ActivityIntegralRecordBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityIntegralRecordBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityIntegralRecordBinding)bind(component, view, R.layout.activity_integral_record);
+  }
+}

@@ -1,0 +1,117 @@
+package com.telribex.android.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+public class ItemOfMyCurseBindingImpl extends ItemOfMyCurseBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ItemOfMyCurseBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+    private ItemOfMyCurseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.ImageView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[3]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.llContent.setTag(null);
+        this.ivCover.setTag(null);
+        this.tvTitle.setTag(null);
+        this.tvDate.setTag(null);
+        this.tvClassNum.setTag(null);
+        this.tvPrice.setTag(null);
+        this.tvExpire.setTag(null);
+        this.ivApplyTicket.setTag(null);
+        this.ivComment.setTag(null);
+        this.ivAfterSale.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.telribex.android.BR.model == variableId) {
+            setModel((com.telribex.android.bean.MyCourseBean.DataBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setModel(@Nullable com.telribex.android.bean.MyCourseBean.DataBean Model) {
+        this.mModel = Model;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.telribex.android.BR.model);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.telribex.android.bean.MyCourseBean.DataBean model = mModel;
+        if ((dirtyFlags & 0x3L) != 0 && model != null) {
+            com.telribex.android.util.ImageLoader.imageUrlLoader(this.ivCover, model.cover_url);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, model.title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, model.getDateStr());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvClassNum, model.getClassNumStr());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, model.getCoursePrice());
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,12 @@
+// Stand-in for Tencent IM TIMUserConfig (com.tencent.imsdk), not served here: holds the user status listener.
+package com.tencent.imsdk;
+
+public class TIMUserConfig {
+    private TIMUserStatusListener userStatusListener;
+
+    // Nothing applies this config to the IM service, so the listener is only kept here.
+    public TIMUserConfig setUserStatusListener(TIMUserStatusListener listener) {
+        this.userStatusListener = listener;
+        return this;
+    }
+}
