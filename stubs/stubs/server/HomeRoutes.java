@@ -30,7 +30,7 @@ import static stubs.server.SchoolServer.page;
 import static stubs.server.SchoolServer.s;
 
 final class HomeRoutes {
-    static final int PAGE_SIZE = 10;
+    static final int PAGE_SIZE = 4;
 
     private final SchoolServer srv;
     /** Signs IM user signatures; new for every server run. */

@@ -145,13 +145,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return finishLoadMore();
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
 
-    public boolean isLoading() {
-        return loading;
-    }
 
     private View content() {
         return getChildCount() > 0 ? getChildAt(0) : null;

@@ -3,6 +3,8 @@ package com.telribex.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -13,8 +15,28 @@ import com.telribex.android.R;
  * Binding for R.layout.layout_top_bar_my_course_right_text_and_image. Its public fields are the views that the code uses.
  */
 public abstract class LayoutTopBarMyCourseRightTextAndImageBinding extends ViewDataBinding {
-  protected LayoutTopBarMyCourseRightTextAndImageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivLeftIcon;
+
+  @NonNull
+  public final ImageView ivRightIcon;
+
+  @NonNull
+  public final TextView tvRightText;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  protected LayoutTopBarMyCourseRightTextAndImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivLeftIcon,
+      ImageView ivRightIcon,
+      TextView tvRightText,
+      TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivLeftIcon = ivLeftIcon;
+    this.ivRightIcon = ivRightIcon;
+    this.tvRightText = tvRightText;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

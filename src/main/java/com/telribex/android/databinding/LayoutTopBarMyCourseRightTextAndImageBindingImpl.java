@@ -21,13 +21,21 @@ public class LayoutTopBarMyCourseRightTextAndImageBindingImpl extends LayoutTopB
     private final android.widget.RelativeLayout mboundView0;
 
     public LayoutTopBarMyCourseRightTextAndImageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private LayoutTopBarMyCourseRightTextAndImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.ivLeftIcon.setTag(null);
+        this.tvTitle.setTag(null);
+        this.tvRightText.setTag(null);
+        this.ivRightIcon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

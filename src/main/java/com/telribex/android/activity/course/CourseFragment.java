@@ -443,6 +443,9 @@ public  class CourseFragment extends BaseFragment<FragmentCourseBinding, CourseV
             mCourseList.clear();
         }
         if (info.data.size() != 0) {
+            if (mIsLoadMore) {
+                mNowPage++;
+            }
             mCourseList.addAll(info.data);
             mAdapter.notifyDataSetChanged();
         } else if (info.data.size() == 0 && mIsLoadMore) {

@@ -65,7 +65,7 @@ public class VideoRecordAdapter extends BaseDataBindingAdapter<VideoRecordsBean.
             } finally {
                 try {
                     media.release();
-                } catch (RuntimeException e) {
+                } catch (java.io.IOException | RuntimeException e) {
                     e.printStackTrace();
                 }
             }

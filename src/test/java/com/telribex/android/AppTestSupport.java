@@ -1,0 +1,75 @@
+package com.telribex.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Runs the app's Rx io work on one thread the tests own, so that "all requests answered" can be
+ * waited for without sleeping; and reads the texts a screen shows.
+ */
+public final class AppTestSupport {
+    private static ExecutorService io;
+
+    private AppTestSupport() {
+    }
+
+    /** Call before the screen under test starts its requests. */
+    public static void install() {
+        TestServer.get();
+        io = Executors.newSingleThreadExecutor();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(io));
+    }
+
+    /** Lets queued requests and the main-thread callbacks they post (and the requests those start) finish. */
+    public static void settle() {
+        try {
+            for (int i = 0; i < 8; i++) {
+                io.submit(() -> { }).get(20, TimeUnit.SECONDS);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static void uninstall() {
+        RxJavaPlugins.reset();
+        if (io != null) {
+            io.shutdownNow();
+        }
+    }
+
+    /** The texts of the visible text views under view, in tree order, one per line. */
+    public static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        collect(view, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            sb.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), sb);
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.telribex.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.telribex.android.activity.main.MainActivity;
+import com.telribex.android.activity.user.FirstActivity;
+import com.telribex.android.databinding.ActivityMainBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import androidx.databinding.DataBindingUtil;
+
+/**
+ * The start: the school's server, then the launcher activity through MyApplication and
+ * FirstActivity (agreeing to the first-run privacy dialog) to MainActivity; prints what each tab
+ * shows and writes target/screens/tab-N.png. Run it with the README's start command.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+
+    @Test
+    public void start() throws Exception {
+        AppTestSupport.install();
+        System.out.println("server: " + Constants.HOST);
+        Activity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        System.out.println("== FirstActivity: privacy dialog\n" + AppTestSupport.texts(privacy.getWindow().getDecorView()));
+        privacy.findViewById(R.id.tv_agree).performClick();
+        Intent next = shadowOf(first).getNextStartedActivity();
+        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        AppTestSupport.settle();
+        ActivityMainBinding binding = DataBindingUtil.getBinding(
+                ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        for (int tab = 0; tab < 4; tab++) {
+            ((ViewGroup) binding.tabLayout.getChildAt(0)).getChildAt(tab).performClick();
+            AppTestSupport.settle();
+            View root = main.getWindow().getDecorView();
+            System.out.println("== MainActivity, tab " + tab + "\n" + AppTestSupport.texts(binding.flContent));
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(new File(dir, "tab-" + tab + ".png"))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        AppTestSupport.uninstall();
+    }
+}
