@@ -1,13 +1,9 @@
-// Stand-in for com.umeng.message.api.UPushRegisterCallback (Umeng push 6.3+), missing from the served
-// push 6.0.1 AAR: the newer name of its IUmengRegisterCallback, so PushAgent.register accepts it.
+// Stand-in for the Umeng push SDK (com.umeng.message): the served 6.0.1 AAR's classes cannot be
+// loaded by the JVM (no stack map frames), and no push service is reachable here.
 package com.umeng.message.api;
 
-import com.umeng.message.IUmengRegisterCallback;
-
-public interface UPushRegisterCallback extends IUmengRegisterCallback {
-    @Override
+public interface UPushRegisterCallback {
     void onSuccess(String deviceToken);
 
-    @Override
     void onFailure(String errCode, String errDesc);
 }

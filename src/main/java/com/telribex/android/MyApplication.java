@@ -5,6 +5,7 @@ import android.app.Application;
 import com.telribex.android.bean.UserInfoBean;
 import com.telribex.android.httplib.RetrofitManager;
 import com.telribex.android.httplib.token.InitToken;
+import com.telribex.android.push.PushManager;
 
 import lib.beebird.report.ReportUtil;
 import lib.beebird.util.file.DirMgr;
@@ -29,6 +30,7 @@ public class MyApplication extends Application {
         DirMgr.instance().init(this);
         LogSvr.initLog(this, new SysLog());
         ReportUtil.init(this, ReportUtil.UMENG);
+        PushManager.getInstance().init(this);
         RetrofitManager.getInstance(this).init().initOkHttp().initRetrofit(Constants.HOST);
         new InitToken(Constants.HOST);
     }
