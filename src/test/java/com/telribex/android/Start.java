@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 
 import com.telribex.android.activity.main.MainActivity;
 import com.telribex.android.activity.user.FirstActivity;
+import com.telribex.android.activity.user.LoginActivity;
+import com.telribex.android.databinding.ActivityLoginBinding;
 import com.telribex.android.databinding.ActivityMainBinding;
 
 import org.junit.Test;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,7 +32,8 @@ import androidx.databinding.DataBindingUtil;
 /**
  * The start: the school's server, then the launcher activity through MyApplication and
  * FirstActivity (agreeing to the first-run privacy dialog) to MainActivity; prints what each tab
- * shows and writes target/screens/tab-N.png. Run it with the README's start command.
+ * shows and writes target/screens/tab-N.png; with -Dlogin=PHONE:PASSWORD it then logs in from the My tab.
+ * Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +65,27 @@ public class Start {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
+        String login = System.getProperty("login");
+        if (login != null && login.contains(":")) {
+            logIn(main, binding, login.substring(0, login.indexOf(':')), login.substring(login.indexOf(':') + 1));
+        }
         AppTestSupport.uninstall();
+    }
+
+    /** Taps the My tab's header, logs in on LoginActivity and prints the My tab again. */
+    private static void logIn(Activity main, ActivityMainBinding binding, String phone, String password) {
+        ((ViewGroup) binding.tabLayout.getChildAt(0)).getChildAt(3).performClick();
+        AppTestSupport.settle();
+        binding.flContent.findViewById(R.id.ll_header).performClick();
+        Activity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityLoginBinding form = DataBindingUtil.getBinding(((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0));
+        form.etPhone.setText(phone);
+        form.etPassword.setText(password);
+        form.ivAgreement.performClick();
+        form.tvLogin.performClick();
+        AppTestSupport.settle();
+        System.out.println("== LoginActivity as " + phone + ": " + (login.isFinishing() ? "logged in"
+                : "not logged in: " + ShadowToast.getTextOfLatestToast()));
+        System.out.println("== MainActivity, tab 3\n" + AppTestSupport.texts(binding.flContent));
     }
 }
