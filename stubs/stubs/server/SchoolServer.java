@@ -176,6 +176,10 @@ public class SchoolServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith("/files/")) {
+            serveFile(ex);
+            return;
+        }
         int code = 200;
         JsonElement reply;
         try {
@@ -191,6 +195,30 @@ public class SchoolServer {
         byte[] bytes = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         ex.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The seeded pictures (stubs/server/files/NAME), as the app's image loaders fetch them. */
+    private static void serveFile(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().substring("/files/".length());
+        InputStream in = name.contains("/") ? null
+                : SchoolServer.class.getClassLoader().getResourceAsStream("stubs/server/files/" + name);
+        if (in == null && !name.contains("/") && Files.exists(Paths.get("stubs/stubs/server/files", name))) {
+            in = Files.newInputStream(Paths.get("stubs/stubs/server/files", name));
+        }
+        if (in == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        byte[] bytes;
+        try (InputStream file = in) {
+            bytes = file.readAllBytes();
+        }
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }

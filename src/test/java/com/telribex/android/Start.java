@@ -57,6 +57,11 @@ public class Start {
         for (int tab = 0; tab < 4; tab++) {
             ((ViewGroup) binding.tabLayout.getChildAt(0)).getChildAt(tab).performClick();
             AppTestSupport.settle();
+            // pictures come through Glide's own threads: give them a moment before drawing
+            for (int i = 0; i < 10; i++) {
+                Thread.sleep(100);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+            }
             View root = main.getWindow().getDecorView();
             System.out.println("== MainActivity, tab " + tab + "\n" + AppTestSupport.texts(binding.flContent));
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

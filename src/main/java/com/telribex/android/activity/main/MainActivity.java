@@ -2,7 +2,6 @@ package com.telribex.android.activity.main;
 
 import android.content.Intent;
 
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -67,8 +66,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             tabs.add(new TabEntity(title, R.mipmap.ic_select_icon, R.mipmap.ic_un_select_icon));
         }
         binding.tabLayout.setTabData(tabs);
-        binding.tabLayout.setTextSelectColor(ContextCompat.getColor(mContext, R.color.color_3C7));
-        binding.tabLayout.setTextUnselectColor(ContextCompat.getColor(mContext, R.color.black_76));
         showTab(0);
     }
 
