@@ -25,9 +25,9 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Call before the screen under test starts its requests. */
+    /** Call before the screen under test starts its requests; the app starts with no server session. */
     public static void install() {
-        TestServer.get();
+        TestServer.get().forgetTokens();
         io = Executors.newSingleThreadExecutor();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(io));
     }
