@@ -8,25 +8,19 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps the small class the user is in. The Zego room SDK that would carry audio, video and the
- * shared whiteboard is not part of this build, so entering a room records it locally and reports
+ * shared whiteboard is not part of this build, so entering a room keeps the user's name and reports
  * success (0) on the main thread.
  */
 public class ClassRoomManager {
     public static final ClassRoomManager INSTANCE = new ClassRoomManager();
 
-    private long uid;
     private String nickName;
-    private String roomId;
-    private int role;
 
     private ClassRoomManager() {
     }
 
     public void enterRoom(long uid, String nickName, String roomId, int role, Function1<Integer, Unit> callback) {
-        this.uid = uid;
         this.nickName = nickName;
-        this.roomId = roomId;
-        this.role = role;
         new Handler(Looper.getMainLooper()).post(() -> callback.invoke(0));
     }
 
