@@ -197,11 +197,31 @@ public final class Walker {
         String id = name.startsWith("#") ? name.substring(1) : name;
         int res = RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(id, "id", RuntimeEnvironment.getApplication().getPackageName());
-        View view = res == 0 ? null : window().findViewById(res);
-        if (view == null || !view.isShown()) {
+        View view = res == 0 ? null : shownWithId(window(), res);
+        if (view == null) {
             throw new IllegalStateException("no view #" + id + " on " + (any == null ? "the screen" : any.getClass().getSimpleName()));
         }
         return view;
+    }
+
+    /** The first shown view with that id: a hidden tab may hold one of the same id. */
+    private static View shownWithId(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = shownWithId(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void withText(View view, String text, List<View> found) {
