@@ -43,8 +43,9 @@ for pkg in lib.beebird.base lib.beebird.ui lib.beebird.util lib.beebird.image im
     packages+=("$pkg")
 done
 extra=$(IFS=:; echo "${packages[*]}")
+assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"
 aapt2 link -I "$framework" --manifest "$base/src/main/AndroidManifest.xml" --auto-add-overlay \
     --java "$target/generated-sources/r" --extra-packages "$extra" \
     --stable-ids "$base/src/build/stable-ids.txt" \
-    -o "$res/resources.ap_" "${links[@]}"
+    -o "$res/resources.ap_" "${assets[@]}" "${links[@]}"

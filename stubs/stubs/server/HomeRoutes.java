@@ -1,4 +1,4 @@
-// Stand-in for the school's server: home page routes (banners, category bar, courses, open classes, IM sign, news).
+// Stand-in for the school's server: home page routes (banners, category bar, courses, open classes, IM sign).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -49,8 +49,6 @@ final class HomeRoutes {
         srv.route("GET", "newApi/live/list", this::liveList);
         srv.route("POST", "newApi/live/reservation/{id}", this::reserve);
         srv.route("GET", "newApi/im/userSign/{uid}", this::imUserSign);
-        srv.route("POST", "newApi/news/list", this::newsList);
-        srv.route("GET", "newApi/news/detail/{id}", this::newsDetail);
     }
 
     private JsonElement banners(Req r) {
@@ -280,47 +278,5 @@ final class HomeRoutes {
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** Body {"id": cursor}: 0 = newest page, else items older than that id; newest first. */
-    private JsonElement newsList(Req r) {
-        int cursor = r.num("id", 0);
-        int size = r.num("size", PAGE_SIZE);
-        List<JsonObject> news = srv.list("news");
-        news.sort(Comparator.comparingInt((JsonObject n) -> i(n, "id")).reversed());
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject n : news) {
-            if (cursor > 0 && i(n, "id") >= cursor) {
-                continue;
-            }
-            if (out.size() == size) {
-                break;
-            }
-            JsonObject o = newsJson(n);
-            o.addProperty("shareUrl", srv.url() + "newApi/news/detail/" + i(n, "id"));
-            out.add(o);
-        }
-        return base(0, "success", array(out));
-    }
-
-    private JsonElement newsDetail(Req r) {
-        JsonObject n = srv.byId("news", r.var("id"));
-        if (n == null) {
-            return base(1004, "资讯不存在", null);
-        }
-        JsonObject o = newsJson(n);
-        o.addProperty("content", s(n, "content"));
-        return base(0, "success", o);
-    }
-
-    private JsonObject newsJson(JsonObject n) {
-        JsonObject o = new JsonObject();
-        o.addProperty("id", i(n, "id"));
-        o.addProperty("title", s(n, "title"));
-        o.addProperty("summary", s(n, "summary"));
-        o.addProperty("author", s(n, "author"));
-        o.addProperty("faceImg", srv.absolute(s(n, "cover_url")));
-        o.addProperty("createDate", millis(s(n, "date")));
-        return o;
     }
 }

@@ -3,9 +3,13 @@ package com.telribex.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 import java.util.concurrent.ExecutorService;
@@ -51,7 +55,7 @@ public final class AppTestSupport {
         }
     }
 
-    /** The texts of the visible text views under view, in tree order, one per line. */
+    /** The texts of the visible text views (and the text of the HTML a web view holds) under view, in tree order, one per line. */
     public static String texts(View view) {
         StringBuilder sb = new StringBuilder();
         collect(view, sb);
@@ -64,6 +68,11 @@ public final class AppTestSupport {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             sb.append(((TextView) view).getText()).append('\n');
+        }
+        ShadowWebView.LoadDataWithBaseURL page = view instanceof WebView ? shadowOf((WebView) view).getLastLoadDataWithBaseURL() : null;
+        if (page != null && page.data != null) {
+            String body = page.data.replaceAll("(?is)<(head|style|script)\\b.*?</\\1>", "");
+            sb.append(Html.fromHtml(body, Html.FROM_HTML_MODE_COMPACT).toString().trim().replaceAll("\\s*\\n\\s*", "\n")).append('\n');
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -2,6 +2,7 @@ package lib.beebird.base.web;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
@@ -21,8 +22,12 @@ public class WebActivity extends BaseActivity {
         if (c == null || data == null) {
             return;
         }
-        if (c instanceof Activity) {
+        Intent intent = new Intent(c, WebActivity.class);
+        intent.putExtra("data", data);
+        if (!(c instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
+        c.startActivity(intent);
     }
 
     private WebFragment mWebFragment;

@@ -37,6 +37,8 @@ public class WebComponent extends WebView implements WebpageInteractInterface {
     private Callback mCallback;
     private ProgressBar mProgress;
     private WebBuilder mBuilder;
+    /** The page last finished; its URL decides whether the page's bridge messages are dispatched. */
+    private String mPageUrl;
 
     /**
      * onReceiveTitle is package-private, so subclasses that override it must live in this package.
@@ -124,6 +126,7 @@ public class WebComponent extends WebView implements WebpageInteractInterface {
             @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
+                mPageUrl = s;
                 // The bridge hears of a finished page only when the URL string itself is a
                 // whitelist entry.
                 if (domainInWhitelist(s) && mJSAbility != null) {
@@ -144,11 +147,12 @@ public class WebComponent extends WebView implements WebpageInteractInterface {
                 if (url == null) {
                     return false;
                 }
-                // Payment links are tried first. The bridge sees only whitelisted URLs that the
-                // payment helper did not claim. Returning true stops the WebView from loading the
-                // URL itself.
+                // Payment links are tried first. The bridge sees the URLs that the payment helper
+                // did not claim only while a whitelisted page is shown (the bridge's message URLs
+                // themselves carry no page). Returning true stops the WebView from loading the URL
+                // itself.
                 return WebPayUtil.webPay(getContext(), url, view)
-                        || (domainInWhitelist(url) && mJSAbility != null && mJSAbility.dispatchShouldOverrideUrlLoading(view, url));
+                        || (domainInWhitelist(mPageUrl) && mJSAbility != null && mJSAbility.dispatchShouldOverrideUrlLoading(view, url));
             }
         });
 

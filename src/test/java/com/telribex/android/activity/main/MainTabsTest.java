@@ -139,7 +139,7 @@ public class MainTabsTest {
         String practice = showTab(main, 1);
         assertTrue(practice, practice.contains("初级会计"));
         String news = showTab(main, 2);
-        assertTrue(news, news.contains("2024年初级会计考试报名时间公布"));
+        assertTrue(news, news.contains("英语四六级成绩查询入口"));
         String my = showTab(main, 3);
         assertTrue(my, my.contains("登录/注册"));
         assertFalse(my, my.contains("积分："));
