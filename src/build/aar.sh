@@ -1,5 +1,5 @@
 #!/bin/bash
-# Puts the AARs' classes on the class paths and links the Android resources into R and resources.ap_.
+# Puts the AARs' classes on the class paths and links the Android resources (and src/main/assets) into R and resources.ap_.
 # Called by the pom (antrun, generate-sources): aar.sh BASEDIR TARGET FRAMEWORK_RES_APK
 set -e
 base=$1; target=$2; framework=$3
