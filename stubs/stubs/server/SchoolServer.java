@@ -69,6 +69,7 @@ public class SchoolServer {
         new UserRoutes(this).register();
         new HomeRoutes(this).register();
         new PracticeRoutes(this).register();
+        new VideoRoutes(this).register();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "school-server");
@@ -200,7 +201,7 @@ public class SchoolServer {
         }
     }
 
-    /** The seeded pictures (stubs/server/files/NAME), as the app's image loaders fetch them. */
+    /** The seeded pictures, videos and handouts (stubs/server/files/NAME), as the app fetches them. */
     private static void serveFile(HttpExchange ex) throws IOException {
         String name = ex.getRequestURI().getPath().substring("/files/".length());
         InputStream in = name.contains("/") ? null
@@ -217,7 +218,9 @@ public class SchoolServer {
         try (InputStream file = in) {
             bytes = file.readAllBytes();
         }
-        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.getResponseHeaders().set("Content-Type", name.endsWith(".mp4") ? "video/mp4"
+                : name.endsWith(".pdf") ? "application/pdf"
+                : name.endsWith(".txt") ? "text/plain;charset=UTF-8" : "image/png");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

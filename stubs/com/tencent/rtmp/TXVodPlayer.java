@@ -1,5 +1,6 @@
 // Stand-in for Tencent LiteAV TXVodPlayer (com.tencent.rtmp), not served here: keeps the playback state
-// (url, playing/paused, position, duration, rate) without decoding media, and reports PLAY_BEGIN,
+// (url, playing/paused, position, duration, rate) without decoding media (the duration from the
+// source's metadata or its MP4 header), and reports PLAY_BEGIN,
 // PLAY_PROGRESS (every 500 ms of playing) and PLAY_END to its listener on the main looper.
 package com.tencent.rtmp;
 
@@ -14,6 +15,11 @@ import android.os.SystemClock;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.ByteBuffer;
 import java.util.HashMap;
 
 public class TXVodPlayer {
@@ -185,15 +191,39 @@ public class TXVodPlayer {
             else if (isLocalPath(src)) r.setDataSource(src);
             else r.setDataSource(context, Uri.parse(src));
             String d = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            return d == null ? 0 : Long.parseLong(d);
+            return d == null ? mp4Duration(src) : Long.parseLong(d);
         } catch (RuntimeException e) {
-            return 0;
+            return mp4Duration(src);
         } finally {
             try {
                 r.release();
             } catch (Exception ignored) {
             }
         }
+    }
+
+    // Without the platform's media code (as under Robolectric) the duration is read off the MP4
+    // header: the movie header box "mvhd" (version, flags, times, timescale, duration).
+    private static long mp4Duration(String src) {
+        if (!isRemote(src) && !isLocalPath(src) && !src.startsWith("file://")) return 0;
+        try (InputStream in = isRemote(src) ? new URL(src).openStream()
+                : new FileInputStream(src.startsWith("file://") ? Uri.parse(src).getPath() : src)) {
+            byte[] head = new byte[64 * 1024];
+            int n = in.readNBytes(head, 0, head.length);
+            for (int i = 4; i + 32 <= n; i++) {
+                if (head[i] == 'm' && head[i + 1] == 'v' && head[i + 2] == 'h' && head[i + 3] == 'd') {
+                    ByteBuffer b = ByteBuffer.wrap(head, i + 4, n - i - 4);
+                    boolean wide = b.getInt() >>> 24 == 1;
+                    b.position(b.position() + (wide ? 16 : 8));
+                    long scale = b.getInt() & 0xffffffffL;
+                    long duration = wide ? b.getLong() : b.getInt() & 0xffffffffL;
+                    return scale == 0 ? 0 : duration * 1000 / scale;
+                }
+            }
+        } catch (IOException | RuntimeException e) {
+            return 0;
+        }
+        return 0;
     }
 
     private static boolean isRemote(String src) {

@@ -3,6 +3,7 @@ package com.telribex.android;
 import android.app.Application;
 
 import com.telribex.android.bean.UserInfoBean;
+import com.telribex.android.cos.DownLoadFileManger;
 import com.telribex.android.httplib.RetrofitManager;
 import com.telribex.android.httplib.token.InitToken;
 import com.telribex.android.push.PushManager;
@@ -33,6 +34,7 @@ public class MyApplication extends Application {
         PushManager.getInstance().init(this);
         RetrofitManager.getInstance(this).init().initOkHttp().initRetrofit(Constants.HOST);
         new InitToken(Constants.HOST);
+        DownLoadFileManger.init(this);
     }
 
     public UserInfoBean getmUserInfo() {

@@ -49,6 +49,9 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvSetting;
 
+  @NonNull
+  public final TextView tvVideoRecord;
+
   protected FragmentMyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivHead,
       LinearLayout llHeader,
@@ -60,7 +63,8 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
       TextView tvMyCollect,
       TextView tvName,
       TextView tvService,
-      TextView tvSetting) {
+      TextView tvSetting,
+      TextView tvVideoRecord) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivHead = ivHead;
     this.llHeader = llHeader;
@@ -73,6 +77,7 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
     this.tvName = tvName;
     this.tvService = tvService;
     this.tvSetting = tvSetting;
+    this.tvVideoRecord = tvVideoRecord;
   }
 
   @NonNull

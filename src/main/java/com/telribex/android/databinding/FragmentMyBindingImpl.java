@@ -21,7 +21,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentMyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private FragmentMyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -36,6 +36,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[12]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -50,6 +51,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
         this.tvAddress.setTag(null);
         this.tvService.setTag(null);
         this.tvSetting.setTag(null);
+        this.tvVideoRecord.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

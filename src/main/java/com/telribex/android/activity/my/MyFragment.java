@@ -10,6 +10,7 @@ import com.telribex.android.activity.my.connectservice.ServiceActivity;
 import com.telribex.android.activity.my.integral.IntegralRecordActivity;
 import com.telribex.android.activity.my.message.MessageListActivity;
 import com.telribex.android.activity.my.mycache.MyCacheActivity;
+import com.telribex.android.activity.video.VideoRecordsActivity;
 import com.telribex.android.activity.my.mycollect.MyCollectActivity;
 import com.telribex.android.activity.my.setting.SettingActivity;
 import com.telribex.android.activity.my.setting.UserInfoActivity;
@@ -63,6 +64,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding, RxViewModel> imp
         binding.tvAddress.setOnClickListener(this);
         binding.tvService.setOnClickListener(this);
         binding.tvSetting.setOnClickListener(this);
+        binding.tvVideoRecord.setOnClickListener(this);
         addSubscrebe(RxBus.getInstance().toFlowable(GetUserInfoSuccessEvent.class).subscribe(event -> showUser()));
         addSubscrebe(RxBus.getInstance().toFlowable(UserNameChangeSuccessEvent.class).subscribe(event -> showUser()));
         addSubscrebe(RxBus.getInstance().toFlowable(ExitLoginSuccessEvent.class).subscribe(event -> showUser()));
@@ -103,6 +105,8 @@ public class MyFragment extends BaseFragment<FragmentMyBinding, RxViewModel> imp
             startActivity(new Intent(mContext, ServiceActivity.class));
         } else if (v == binding.tvSetting) {
             startActivity(new Intent(mContext, SettingActivity.class));
+        } else if (v == binding.tvVideoRecord) {
+            startActivity(new Intent(mContext, VideoRecordsActivity.class));
         }
     }
 }
