@@ -109,6 +109,17 @@ public class SchoolServer {
         return null;
     }
 
+    /** Sets the trust (1 or 0) of every device of the user with this phone, as device management does; for tests. */
+    public synchronized void setDeviceTrust(String phone, int trust) {
+        for (JsonObject u : list("users")) {
+            if (s(u, "phone").equals(phone)) {
+                JsonObject map = new JsonObject();
+                u.getAsJsonArray("devices").forEach(d -> map.addProperty(d.getAsString(), trust));
+                u.add("device_trust", map);
+            }
+        }
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8360;
         SchoolServer server = start(port);

@@ -103,9 +103,9 @@ public class DownLoadFileManger {
         // Without a logged-in user nothing is resumed; a status 1 task wins over a status 0 one.
         if (MyApplication.getInstance().getmUserInfo() == null) return;
         //查看是否还有待下载的任务,如果有,则在再次开始（先找下载中的，再找等待下载的）
-        DownVideoBean video = mDownVideoDao.findOneDownVideoByUserIdAndStatus(1, MyApplication.getInstance().getmUserInfo().getId());
+        DownVideoBean video = mDownVideoDao.findOneDownVideoByUserIdAndStatus(MyApplication.getInstance().getmUserInfo().getId(), 1);
         if (video == null) {
-            video = mDownVideoDao.findOneDownVideoByUserIdAndStatus(0, MyApplication.getInstance().getmUserInfo().getId());
+            video = mDownVideoDao.findOneDownVideoByUserIdAndStatus(MyApplication.getInstance().getmUserInfo().getId(), 0);
         }
         if (video != null) {
             mDownVideo = video;

@@ -52,6 +52,7 @@ public class PdfViewActivity extends BaseActivity<ActivityPdfViewBinding, PdfVie
         if (fileType == 1) {
             binding.webView.setVisibility(View.GONE);
             binding.superFileView.setVisibility(View.VISIBLE);
+            getFilePathAndShowFile(binding.superFileView);
         } else {
             //启用javascript
             WebSettings webSettings = binding.webView.getSettings();
