@@ -291,6 +291,10 @@ public class DownedFragment extends BaseFragment<FragmentDownedBinding, DownedVi
                 DownVideoBean data = iterator.next();
                 if (data.isChoose()) {
                     FileTools.deleteFiles(new File(data.getUri()));
+                    // an encrypted download lives in the encrypted-video folder, not under uri
+                    if (data.getEncrypt() == 1) {
+                        FileTools.deleteFile(data.getEncryptUri());
+                    }
                     iterator.remove();
                 }
             }

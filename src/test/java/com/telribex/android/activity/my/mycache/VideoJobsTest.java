@@ -281,7 +281,7 @@ public class VideoJobsTest {
     private static DownVideoBean queue(int hourId, String file) {
         int userId = MyApplication.getInstance().getmUserInfo().getId();
         String dir = DirMgr.instance().fileDir() + "/" + userId + "/" + hourId;
-        DownVideoBean bean = new DownVideoBean(userId, 2, hourId, "经济法基础入门", "第" + hourId + "讲", 0, 0, 0,
+        DownVideoBean bean = new DownVideoBean(userId, hourId / 100, hourId, hourId < 200 ? "初级会计实务精讲班" : "经济法基础入门", "第" + hourId + "讲", 0, 0, 0,
                 System.currentTimeMillis() / 1000, Constants.HOST + "files/" + file, dir, file, "", 0);
         DownVideoDao dao = new DownVideoDao(MyApplication.getInstance());
         assertTrue(dao.add(bean));
@@ -315,7 +315,7 @@ public class VideoJobsTest {
         com.telribex.android.databinding.FragmentDownedBinding list = DataBindingUtil.getBinding(downed.getView());
         String shown = AppTestSupport.texts(list.getRoot());
         assertTrue(shown, shown.contains("经济法基础入门") && shown.contains("第201讲") && shown.contains("第202讲"));
-        list.eaList.performItemClick(null, 1, 0);
+        tapLesson(list.eaList, done.getId());
         Intent toPlayer = shadowOf(cache.get()).getNextStartedActivity();
         assertEquals(done.getId(), ((DownVideoBean) toPlayer.getSerializableExtra("downVideo")).getId());
         ActivityController<ClassVideoActivity> c = player(toPlayer);
@@ -323,6 +323,58 @@ public class VideoJobsTest {
         assertEquals(1, filesUnder(new File(DirMgr.instance().tempDir())));
         c.pause().stop().destroy();
         assertEquals(0, filesUnder(new File(DirMgr.instance().tempDir())));
+
+        // deleting a downloaded lesson in edit mode removes its row and its encrypted file
+        com.telribex.android.databinding.ActivityMyCacheBinding top = bindingOf(cache.get());
+        top.topBar.tvRightText.performClick();
+        tapLesson(list.eaList, done.getId());
+        list.tvDelete.performClick();
+        assertNull(done(first.getId()));
+        assertNotNull(done(second.getId()));
+        assertFalse(new File(done.getEncryptUri()).exists());
+        assertTrue(new File(done(second.getId()).getEncryptUri()).exists());
+        assertFalse(lessonIds(list.eaList).contains(done.getId()));
+        assertTrue(lessonIds(list.eaList).contains(second.getId()));
+    }
+
+    @Test
+    public void failedDownloadIsRetriedThenMarkedFailedAndTheNextOneStarts() {
+        logIn("13800000001", "123456");
+        DownVideoBean missing = queue(103, "video-missing.mp4");
+        DownVideoBean next = queue(101, "video-101.mp4");
+        java.util.List<Integer> failed = new ArrayList<>();
+        com.telribex.android.httplib.utils.RxBus.getInstance().toFlowable(com.telribex.android.rxbus.DownVideoFailEvent.class)
+                .subscribe(e -> failed.add(e.getDownId()));
+        await(() -> done(next.getId()) != null);
+        DownVideoDao dao = new DownVideoDao(MyApplication.getInstance());
+        assertEquals(java.util.Collections.singletonList(missing.getId()), failed);
+        assertEquals(missing.getId(), dao.findOneDownVideoByUserIdAndStatus(missing.getUser_id(), 4).getId());
+    }
+
+    private static java.util.List<Integer> lessonIds(android.widget.ExpandableListView list) {
+        android.widget.ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        java.util.List<Integer> ids = new ArrayList<>();
+        for (int g = 0; g < adapter.getGroupCount(); g++) {
+            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
+                ids.add(((DownVideoBean) adapter.getChild(g, c)).getId());
+            }
+        }
+        return ids;
+    }
+
+    /** Taps the row of the downloaded lesson with this id in the expanded list. */
+    private static void tapLesson(android.widget.ExpandableListView list, int id) {
+        android.widget.ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        for (int g = 0; g < adapter.getGroupCount(); g++) {
+            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
+                if (((DownVideoBean) adapter.getChild(g, c)).getId() == id) {
+                    int flat = list.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(g, c));
+                    list.performItemClick(null, flat, 0);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no lesson " + id);
     }
 
     private static int filesUnder(File dir) {
