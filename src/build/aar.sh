@@ -47,4 +47,4 @@ rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"
 aapt2 link -I "$framework" --manifest "$base/src/main/AndroidManifest.xml" --auto-add-overlay \
     --java "$target/generated-sources/r" --extra-packages "$extra" \
     --stable-ids "$base/src/build/stable-ids.txt" \
-    -o "$res/resources.ap_" "${links[@]}"
+    -A "$res/assets" -o "$res/resources.ap_" "${links[@]}"

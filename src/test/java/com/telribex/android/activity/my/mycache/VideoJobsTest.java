@@ -221,7 +221,7 @@ public class VideoJobsTest {
     }
 
     @Test
-    public void handoutsDownloadAndOpenInThePdfViewer() {
+    public void handoutsDownloadAndOpenInThePdfViewer() throws Exception {
         logIn("13800000001", "123456");
         TestServer.get().setDeviceTrust("13800000001", 1);
         Intent intent = lessonIntent(201, "第一讲 总论");
@@ -255,6 +255,10 @@ public class VideoJobsTest {
         String url = shadowOf(page.webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith("file:///android_asset/pdfjs/web/viewer.html?file=") && url.endsWith("handout-2.pdf"));
         assertEquals(View.GONE, page.superFileView.getVisibility());
+        // the viewer page and the pdf.js it loads are in the app's assets
+        for (String asset : new String[] {"pdfjs/web/viewer.html", "pdfjs/build/pdf.min.js", "pdfjs/build/pdf.worker.min.js"}) {
+            pdf.getAssets().open(asset).close();
+        }
     }
 
     @Test
