@@ -20,7 +20,7 @@ import static stubs.server.SchoolServer.millis;
 import static stubs.server.SchoolServer.s;
 
 /**
- * A lesson's video is files/video-LESSONID.mp4. A user's first device is trusted and later ones are
+ * A lesson's video is files/video-LESSONID.mp4 unless its "course_hours" entry names one. A user's first device is trusted and later ones are
  * not, unless the user's "device_trust" map (device id to 0/1) says otherwise. Play records are
  * one per user and lesson, newest first, paged by createDate (milliseconds).
  */
@@ -45,8 +45,15 @@ final class VideoRoutes {
         srv.route("POST", "newApi/user/download/report", r -> base(0, "", null));
     }
 
-    /** The absolute URL of a lesson's video. */
+    /** The absolute URL of a lesson's video: its "course_hours" entry's video, else files/video-ID.mp4. */
     String videoUrl(int lessonId) {
+        if (srv.seed.has("course_hours")) {
+            for (JsonObject h : srv.list("course_hours")) {
+                if (i(h, "lesson_id") == lessonId && !s(h, "video").isEmpty()) {
+                    return srv.absolute(s(h, "video"));
+                }
+            }
+        }
         return srv.absolute("files/video-" + lessonId + ".mp4");
     }
 

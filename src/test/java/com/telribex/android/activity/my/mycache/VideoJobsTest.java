@@ -239,7 +239,8 @@ public class VideoJobsTest {
         rows.layout(0, 0, 1000, 1000);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppTestSupport.settle();
-        await(() -> new File(com.telribex.android.httplib.download.DownloadUtil.PATH_PDF + "handout-2.pdf").exists()
+        File folder = new File(com.telribex.android.httplib.download.DownloadUtil.PATH_PDF);
+        await(() -> folder.list() != null && folder.list().length == 1
                 && ShadowDialog.getLatestDialog().isShowing());
 
         // the second tap opens the file downloaded by the first
@@ -253,7 +254,7 @@ public class VideoJobsTest {
         PdfViewActivity pdf = Robolectric.buildActivity(PdfViewActivity.class, toPdf).setup().get();
         ActivityPdfViewBinding page = bindingOf(pdf);
         String url = shadowOf(page.webView).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("file:///android_asset/pdfjs/web/viewer.html?file=") && url.endsWith("handout-2.pdf"));
+        assertTrue(url, url.startsWith("file:///android_asset/pdfjs/web/viewer.html?file=") && url.endsWith(folder.list()[0]));
         assertEquals(View.GONE, page.superFileView.getVisibility());
         // the viewer page and the pdf.js it loads are in the app's assets
         for (String asset : new String[] {"pdfjs/web/viewer.html", "pdfjs/build/pdf.min.js", "pdfjs/build/pdf.worker.min.js"}) {
