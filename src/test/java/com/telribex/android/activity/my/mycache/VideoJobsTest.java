@@ -59,15 +59,24 @@ import lib.beebird.util.file.DirMgr;
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest {
 
+    /** The download table outlives one test (the app keeps one database helper per process): start and end empty. */
+    private static void clearDownloads() throws Exception {
+        com.j256.ormlite.table.TableUtils.clearTable(
+                com.telribex.android.db.DatabaseHelper.getHelper(RuntimeEnvironment.getApplication()).getConnectionSource(),
+                DownVideoBean.class);
+    }
+
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        clearDownloads();
         AppTestSupport.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        clearDownloads();
         AppTestSupport.uninstall();
     }
 
@@ -192,6 +201,35 @@ public class VideoJobsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(Dialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(c.get().isFinishing());
+    }
+
+    @Test
+    public void lessonEndCountsDownAndPlaysTheNextOfTheList() {
+        io.reactivex.schedulers.TestScheduler clock = new io.reactivex.schedulers.TestScheduler();
+        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        logIn("13800000001", "123456");
+        TestServer.get().setDeviceTrust("13800000001", 1);
+        Intent intent = lessonIntent(602, "Unit 2 词根词缀");
+        com.telribex.android.bean.VideoPlayBean next = new com.telribex.android.bean.VideoPlayBean();
+        next.courseId = 603;
+        next.courseTitle = "Unit 3 真题词汇";
+        next.videoPath = Constants.HOST + "files/video-603.mp4";
+        ArrayList<com.telribex.android.bean.VideoPlayBean> list = new ArrayList<>();
+        list.add(next);
+        intent.putExtra("videoList", list);
+        ActivityController<ClassVideoActivity> c = player(intent);
+        ActivityClassVideoBinding v = bindingOf(c.get());
+        assertEquals("30:00", v.tvTotalTime.getText().toString());
+        c.get().mTxlpPlayer.seek(30 * 60 - 2);
+        play(Duration.ofSeconds(3));
+        Dialog tips = ShadowDialog.getLatestDialog();
+        assertTrue(tips instanceof PlayVideoEndTipsDialog && tips.isShowing());
+        clock.advanceTimeBy(5, java.util.concurrent.TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(tips.isShowing());
+        assertEquals("Unit 3 真题词汇", v.tvTitle.getText().toString());
+        assertEquals(603, c.get().courseId);
+        await(() -> "35:00".contentEquals(v.tvTotalTime.getText()));
     }
 
     @Test
