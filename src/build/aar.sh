@@ -1,5 +1,5 @@
 #!/bin/bash
-# Puts the AARs' classes on the class paths and links the Android resources into R and resources.ap_.
+# Puts the AARs' classes on the class paths and links the Android resources (and src/main/assets) into R and resources.ap_.
 # Called by the pom (antrun, generate-sources): aar.sh BASEDIR TARGET FRAMEWORK_RES_APK
 set -e
 base=$1; target=$2; framework=$3
@@ -43,8 +43,9 @@ for pkg in lib.beebird.base lib.beebird.ui lib.beebird.util lib.beebird.image im
     packages+=("$pkg")
 done
 extra=$(IFS=:; echo "${packages[*]}")
+assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"
 aapt2 link -I "$framework" --manifest "$base/src/main/AndroidManifest.xml" --auto-add-overlay \
     --java "$target/generated-sources/r" --extra-packages "$extra" \
     --stable-ids "$base/src/build/stable-ids.txt" \
-    -A "$res/assets" -o "$res/resources.ap_" "${links[@]}"
+    -o "$res/resources.ap_" "${assets[@]}" "${links[@]}"
