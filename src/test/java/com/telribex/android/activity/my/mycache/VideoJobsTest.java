@@ -9,33 +9,45 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.j256.ormlite.table.TableUtils;
 import com.telribex.android.AppTestSupport;
 import com.telribex.android.Constants;
 import com.telribex.android.MyApplication;
+import com.telribex.android.R;
 import com.telribex.android.TestServer;
 import com.telribex.android.activity.main.MainActivity;
 import com.telribex.android.activity.my.dlnascreen.ClingDeviceActivity;
 import com.telribex.android.activity.my.pdf.PdfViewActivity;
 import com.telribex.android.activity.user.LoginActivity;
 import com.telribex.android.activity.video.VideoRecordsActivity;
+import com.telribex.android.bean.VideoPlayBean;
 import com.telribex.android.cos.DownLoadFileManger;
 import com.telribex.android.databinding.ActivityClassVideoBinding;
 import com.telribex.android.databinding.ActivityDeviceListBinding;
 import com.telribex.android.databinding.ActivityExportCourseBinding;
 import com.telribex.android.databinding.ActivityLoginBinding;
+import com.telribex.android.databinding.ActivityMyCacheBinding;
 import com.telribex.android.databinding.ActivityPdfViewBinding;
+import com.telribex.android.databinding.FragmentDownedBinding;
+import com.telribex.android.db.DatabaseHelper;
 import com.telribex.android.db.bean.DownVideoBean;
 import com.telribex.android.db.dao.DownVideoDao;
+import com.telribex.android.httplib.download.DownloadUtil;
+import com.telribex.android.httplib.utils.RxBus;
+import com.telribex.android.rxbus.DownVideoFailEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,10 +61,16 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import lib.beebird.util.file.DirMgr;
 
 /** J49–J53: the course video player, the offline cache, casting, handouts and play records. */
@@ -61,8 +79,8 @@ public class VideoJobsTest {
 
     /** The download table outlives one test (the app keeps one database helper per process): start and end empty. */
     private static void clearDownloads() throws Exception {
-        com.j256.ormlite.table.TableUtils.clearTable(
-                com.telribex.android.db.DatabaseHelper.getHelper(RuntimeEnvironment.getApplication()).getConnectionSource(),
+        TableUtils.clearTable(
+                DatabaseHelper.getHelper(RuntimeEnvironment.getApplication()).getConnectionSource(),
                 DownVideoBean.class);
     }
 
@@ -141,7 +159,7 @@ public class VideoJobsTest {
     }
 
     private static String latestAlert() {
-        android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         return dialog == null || !dialog.isShowing() ? "" : shadowOf(dialog).getTitle().toString();
     }
 
@@ -205,16 +223,16 @@ public class VideoJobsTest {
 
     @Test
     public void lessonEndCountsDownAndPlaysTheNextOfTheList() {
-        io.reactivex.schedulers.TestScheduler clock = new io.reactivex.schedulers.TestScheduler();
-        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         logIn("13800000001", "123456");
         TestServer.get().setDeviceTrust("13800000001", 1);
         Intent intent = lessonIntent(602, "Unit 2 词根词缀");
-        com.telribex.android.bean.VideoPlayBean next = new com.telribex.android.bean.VideoPlayBean();
+        VideoPlayBean next = new VideoPlayBean();
         next.courseId = 603;
         next.courseTitle = "Unit 3 真题词汇";
         next.videoPath = Constants.HOST + "files/video-603.mp4";
-        ArrayList<com.telribex.android.bean.VideoPlayBean> list = new ArrayList<>();
+        ArrayList<VideoPlayBean> list = new ArrayList<>();
         list.add(next);
         intent.putExtra("videoList", list);
         ActivityController<ClassVideoActivity> c = player(intent);
@@ -224,7 +242,7 @@ public class VideoJobsTest {
         play(Duration.ofSeconds(3));
         Dialog tips = ShadowDialog.getLatestDialog();
         assertTrue(tips instanceof PlayVideoEndTipsDialog && tips.isShowing());
-        clock.advanceTimeBy(5, java.util.concurrent.TimeUnit.SECONDS);
+        clock.advanceTimeBy(5, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(tips.isShowing());
         assertEquals("Unit 3 真题词汇", v.tvTitle.getText().toString());
@@ -272,17 +290,17 @@ public class VideoJobsTest {
         assertEquals(View.VISIBLE, v.tvDownloadHandout.getVisibility());
         v.tvDownloadHandout.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        androidx.recyclerview.widget.RecyclerView rows = dialog.findViewById(com.telribex.android.R.id.rvHandsOut);
+        RecyclerView rows = dialog.findViewById(R.id.rvHandsOut);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 1000);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppTestSupport.settle();
-        File folder = new File(com.telribex.android.httplib.download.DownloadUtil.PATH_PDF);
+        File folder = new File(DownloadUtil.PATH_PDF);
         await(() -> folder.list() != null && folder.list().length == 1
                 && ShadowDialog.getLatestDialog().isShowing());
 
         // the second tap opens the file downloaded by the first
-        rows = ShadowDialog.getLatestDialog().findViewById(com.telribex.android.R.id.rvHandsOut);
+        rows = ShadowDialog.getLatestDialog().findViewById(R.id.rvHandsOut);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 1000);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -303,7 +321,7 @@ public class VideoJobsTest {
     @Test
     public void handoutViewerSharesItsFileAndHandsOtherFilesToTheFileView() throws Exception {
         File pdf = new File(RuntimeEnvironment.getApplication().getFilesDir(), "handout-1.pdf");
-        java.nio.file.Files.write(pdf.toPath(), new byte[] {'%', 'P', 'D', 'F'});
+        Files.write(pdf.toPath(), new byte[] {'%', 'P', 'D', 'F'});
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PdfViewActivity.class).putExtra("path", pdf.getPath());
         PdfViewActivity viewer = Robolectric.buildActivity(PdfViewActivity.class, intent).setup().get();
         ActivityPdfViewBinding page = bindingOf(viewer);
@@ -314,7 +332,7 @@ public class VideoJobsTest {
         assertEquals("content://com.telribex.android.provider/files/handout-1.pdf", send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
 
         File text = new File(RuntimeEnvironment.getApplication().getFilesDir(), "handout-3.txt");
-        java.nio.file.Files.write(text.toPath(), "讲义".getBytes("UTF-8"));
+        Files.write(text.toPath(), "讲义".getBytes("UTF-8"));
         intent = new Intent(RuntimeEnvironment.getApplication(), PdfViewActivity.class).putExtra("path", text.getPath());
         page = bindingOf(Robolectric.buildActivity(PdfViewActivity.class, intent).setup().get());
         assertEquals(View.GONE, page.webView.getVisibility());
@@ -355,7 +373,7 @@ public class VideoJobsTest {
         ActivityController<MyCacheActivity> cache = Robolectric.buildActivity(MyCacheActivity.class).setup();
         AppTestSupport.settle();
         DownedFragment downed = (DownedFragment) cache.get().getSupportFragmentManager().getFragments().get(1);
-        com.telribex.android.databinding.FragmentDownedBinding list = DataBindingUtil.getBinding(downed.getView());
+        FragmentDownedBinding list = DataBindingUtil.getBinding(downed.getView());
         String shown = AppTestSupport.texts(list.getRoot());
         assertTrue(shown, shown.contains("经济法基础入门") && shown.contains("第201讲") && shown.contains("第202讲"));
         tapLesson(list.eaList, done.getId());
@@ -368,7 +386,7 @@ public class VideoJobsTest {
         assertEquals(0, filesUnder(new File(DirMgr.instance().tempDir())));
 
         // deleting a downloaded lesson in edit mode removes its row and its encrypted file
-        com.telribex.android.databinding.ActivityMyCacheBinding top = bindingOf(cache.get());
+        ActivityMyCacheBinding top = bindingOf(cache.get());
         top.topBar.tvRightText.performClick();
         tapLesson(list.eaList, done.getId());
         list.tvDelete.performClick();
@@ -385,18 +403,18 @@ public class VideoJobsTest {
         logIn("13800000001", "123456");
         DownVideoBean missing = queue(103, "video-missing.mp4");
         DownVideoBean next = queue(101, "video-101.mp4");
-        java.util.List<Integer> failed = new ArrayList<>();
-        com.telribex.android.httplib.utils.RxBus.getInstance().toFlowable(com.telribex.android.rxbus.DownVideoFailEvent.class)
+        List<Integer> failed = new ArrayList<>();
+        RxBus.getInstance().toFlowable(DownVideoFailEvent.class)
                 .subscribe(e -> failed.add(e.getDownId()));
         await(() -> done(next.getId()) != null);
         DownVideoDao dao = new DownVideoDao(MyApplication.getInstance());
-        assertEquals(java.util.Collections.singletonList(missing.getId()), failed);
+        assertEquals(Collections.singletonList(missing.getId()), failed);
         assertEquals(missing.getId(), dao.findOneDownVideoByUserIdAndStatus(missing.getUser_id(), 4).getId());
     }
 
-    private static java.util.List<Integer> lessonIds(android.widget.ExpandableListView list) {
-        android.widget.ExpandableListAdapter adapter = list.getExpandableListAdapter();
-        java.util.List<Integer> ids = new ArrayList<>();
+    private static List<Integer> lessonIds(ExpandableListView list) {
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        List<Integer> ids = new ArrayList<>();
         for (int g = 0; g < adapter.getGroupCount(); g++) {
             for (int c = 0; c < adapter.getChildrenCount(g); c++) {
                 ids.add(((DownVideoBean) adapter.getChild(g, c)).getId());
@@ -406,12 +424,12 @@ public class VideoJobsTest {
     }
 
     /** Taps the row of the downloaded lesson with this id in the expanded list. */
-    private static void tapLesson(android.widget.ExpandableListView list, int id) {
-        android.widget.ExpandableListAdapter adapter = list.getExpandableListAdapter();
+    private static void tapLesson(ExpandableListView list, int id) {
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
         for (int g = 0; g < adapter.getGroupCount(); g++) {
             for (int c = 0; c < adapter.getChildrenCount(g); c++) {
                 if (((DownVideoBean) adapter.getChild(g, c)).getId() == id) {
-                    int flat = list.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(g, c));
+                    int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c));
                     list.performItemClick(null, flat, 0);
                     return;
                 }
