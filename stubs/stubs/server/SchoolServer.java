@@ -70,6 +70,7 @@ public class SchoolServer {
         new HomeRoutes(this).register();
         new PracticeRoutes(this).register();
         new NewsRoutes(this).register();
+        new VideoRoutes(this).register();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "school-server");
@@ -107,6 +108,17 @@ public class SchoolServer {
             }
         }
         return null;
+    }
+
+    /** Sets the trust (1 or 0) of every device of the user with this phone, as device management does; for tests. */
+    public synchronized void setDeviceTrust(String phone, int trust) {
+        for (JsonObject u : list("users")) {
+            if (s(u, "phone").equals(phone)) {
+                JsonObject map = new JsonObject();
+                u.getAsJsonArray("devices").forEach(d -> map.addProperty(d.getAsString(), trust));
+                u.add("device_trust", map);
+            }
+        }
     }
 
     public static void main(String[] args) {
@@ -201,7 +213,7 @@ public class SchoolServer {
         }
     }
 
-    /** The seeded pictures and pages (stubs/server/files/NAME), as the app's image loaders and web views fetch them. */
+    /** The seeded pictures, pages, videos and handouts (stubs/server/files/NAME), as the app fetches them. */
     private static void serveFile(HttpExchange ex) throws IOException {
         String name = ex.getRequestURI().getPath().substring("/files/".length());
         InputStream in = name.contains("/") ? null
@@ -218,7 +230,10 @@ public class SchoolServer {
         try (InputStream file = in) {
             bytes = file.readAllBytes();
         }
-        ex.getResponseHeaders().set("Content-Type", name.endsWith(".html") ? "text/html;charset=UTF-8" : "image/png");
+        ex.getResponseHeaders().set("Content-Type", name.endsWith(".html") ? "text/html;charset=UTF-8"
+                : name.endsWith(".mp4") ? "video/mp4"
+                : name.endsWith(".pdf") ? "application/pdf"
+                : name.endsWith(".txt") ? "text/plain;charset=UTF-8" : "image/png");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
