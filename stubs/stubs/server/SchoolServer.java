@@ -14,7 +14,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Base64;
 import java.util.TreeMap;
-import java.io.ByteArrayOutputStream;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -59,6 +59,10 @@ public class SchoolServer {
     final Map<String, Session> sessions = new HashMap<>();
     /** "purpose|phone" -> pending SMS code. */
     final Map<String, String> smsCodes = new HashMap<>();
+    /** Files stored by uploads, served under files/NAME. */
+    final Map<String, byte[]> uploaded = new HashMap<>();
+    UploadRoutes uploads;
+    SettingsRoutes settings;
 
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer http;
@@ -69,6 +73,8 @@ public class SchoolServer {
         new UserRoutes(this).register();
         new HomeRoutes(this).register();
         new PracticeRoutes(this).register();
+        new UploadRoutes(this).register();
+        new SettingsRoutes(this).register();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "school-server");
@@ -201,9 +207,13 @@ public class SchoolServer {
     }
 
     /** The seeded pictures (stubs/server/files/NAME), as the app's image loaders fetch them. */
-    private static void serveFile(HttpExchange ex) throws IOException {
+    private void serveFile(HttpExchange ex) throws IOException {
         String name = ex.getRequestURI().getPath().substring("/files/".length());
-        InputStream in = name.contains("/") ? null
+        byte[] stored;
+        synchronized (this) {
+            stored = uploaded.get(name);
+        }
+        InputStream in = stored != null ? new ByteArrayInputStream(stored) : name.contains("/") ? null
                 : SchoolServer.class.getClassLoader().getResourceAsStream("stubs/server/files/" + name);
         if (in == null && !name.contains("/") && Files.exists(Paths.get("stubs/stubs/server/files", name))) {
             in = Files.newInputStream(Paths.get("stubs/stubs/server/files", name));
@@ -217,7 +227,8 @@ public class SchoolServer {
         try (InputStream file = in) {
             bytes = file.readAllBytes();
         }
-        ex.getResponseHeaders().set("Content-Type", "image/png");
+        String type = stored != null ? java.net.URLConnection.guessContentTypeFromName(name) : null;
+        ex.getResponseHeaders().set("Content-Type", type != null ? type : "image/png");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
@@ -245,7 +256,13 @@ public class SchoolServer {
         if (hit == null) {
             throw new Fail(404, "NOT_FOUND", "接口不存在: " + method + " /" + path);
         }
-        Req req = new Req(method, path, vars, readParams(ex));
+        byte[] raw;
+        try (InputStream in = ex.getRequestBody()) {
+            raw = in.readAllBytes();
+        }
+        Req req = new Req(method, path, vars, readParams(ex, raw));
+        req.raw = raw;
+        req.ip = ex.getRemoteAddress().getAddress().getHostAddress();
         String token = ex.getRequestHeaders().getFirst("Authorization");
         synchronized (this) {
             req.session = token == null ? null : sessions.get(token.trim());
@@ -294,14 +311,10 @@ public class SchoolServer {
     }
 
     /** Query parameters, then the body's form fields or JSON members, as strings. */
-    private static Map<String, String> readParams(HttpExchange ex) throws IOException {
+    private static Map<String, String> readParams(HttpExchange ex, byte[] raw) {
         Map<String, String> params = new LinkedHashMap<>();
         decodeForm(ex.getRequestURI().getRawQuery(), params);
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        try (InputStream in = ex.getRequestBody()) {
-            in.transferTo(buf);
-        }
-        String body = buf.toString(StandardCharsets.UTF_8).trim();
+        String body = new String(raw, StandardCharsets.UTF_8).trim();
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (body.startsWith("{")) {
             JsonObject json = JsonParser.parseString(body).getAsJsonObject();
@@ -346,6 +359,9 @@ public class SchoolServer {
         final String path;
         final Map<String, String> vars;
         final Map<String, String> params;
+        /** The request body as sent. */
+        byte[] raw;
+        String ip;
         Session session;
 
         Req(String method, String path, Map<String, String> vars, Map<String, String> params) {

@@ -71,6 +71,7 @@ final class UserRoutes {
             devices.add(device);
         }
         r.session.userId = i(user, "id");
+        srv.settings.loggedIn(r, user);
         JsonObject data = new JsonObject();
         data.addProperty("user_id", i(user, "id"));
         data.addProperty("phone", s(user, "phone"));
@@ -80,7 +81,7 @@ final class UserRoutes {
 
     private JsonElement logout(Req r) {
         srv.requireUser(r);
-        r.session.userId = 0;
+        srv.sessions.remove(r.session.token);
         return okMessage("已退出登录");
     }
 

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.telribex.android.bean.UserInfoBean;
 import com.telribex.android.httplib.RetrofitManager;
+import com.telribex.android.httplib.RetrofitUtils;
 import com.telribex.android.httplib.token.InitToken;
 import com.telribex.android.push.PushManager;
 
@@ -32,6 +33,7 @@ public class MyApplication extends Application {
         ReportUtil.init(this, ReportUtil.UMENG);
         PushManager.getInstance().init(this);
         RetrofitManager.getInstance(this).init().initOkHttp().initRetrofit(Constants.HOST);
+        RetrofitUtils.getInstance(this).initOkHttp().initRetrofit(Constants.HOST);
         new InitToken(Constants.HOST);
     }
 
