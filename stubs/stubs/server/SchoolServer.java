@@ -114,7 +114,12 @@ public class SchoolServer {
         return null;
     }
 
-    public static void main(String[] args) {
+    /** What the server keeps under key (feedbacks, log_reports, ...) as JSON text; for tests. */
+    public synchronized String kept(String key) {
+        return seed.has(key) ? gson.toJson(seed.get(key)) : "[]";
+    }
+
+        public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8360;
         SchoolServer server = start(port);
         System.out.println(server.url());
@@ -236,7 +241,7 @@ public class SchoolServer {
     }
 
     private JsonElement dispatch(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath();
+        String path = java.net.URI.create("http://host" + rawPath(ex)).getPath();
         while (path.startsWith("/")) {
             path = path.substring(1);
         }
@@ -276,6 +281,12 @@ public class SchoolServer {
         }
     }
 
+    /** The path as sent; one starting with "//" (a base URL joined with "/api/...") is not read as a host. */
+    private static String rawPath(HttpExchange ex) {
+        String uri = ex.getRequestURI().toString();
+        return uri.contains("?") ? uri.substring(0, uri.indexOf('?')) : uri;
+    }
+
     /** Drops every issued token, as a restart would; the app's next request gets 401. */
     public synchronized void forgetTokens() {
         sessions.clear();
@@ -298,7 +309,7 @@ public class SchoolServer {
             }
         }
         String plain = req.method + "/" + req.session.sk + "/" + ts + "/" + ex.getRequestHeaders().getFirst("Host")
-                + ex.getRequestURI().getRawPath() + "?" + params;
+                + rawPath(ex) + "?" + params;
         try {
             StringBuilder hex = new StringBuilder();
             for (byte b : MessageDigest.getInstance("MD5").digest(plain.getBytes(StandardCharsets.UTF_8))) {
