@@ -64,7 +64,8 @@ public class MyFragment extends BaseFragment<FragmentMyBinding, RxViewModel> imp
         binding.tvService.setOnClickListener(this);
         binding.tvSetting.setOnClickListener(this);
         addSubscrebe(RxBus.getInstance().toFlowable(GetUserInfoSuccessEvent.class).subscribe(event -> showUser()));
-        addSubscrebe(RxBus.getInstance().toFlowable(UserNameChangeSuccessEvent.class).subscribe(event -> showUser()));
+        // the event may come before UserInfoActivity has put the new name into the cached user
+        addSubscrebe(RxBus.getInstance().toFlowable(UserNameChangeSuccessEvent.class).subscribe(event -> binding.tvName.setText(event.getUserName())));
         addSubscrebe(RxBus.getInstance().toFlowable(ExitLoginSuccessEvent.class).subscribe(event -> showUser()));
     }
 

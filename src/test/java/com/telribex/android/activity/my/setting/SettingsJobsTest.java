@@ -38,6 +38,7 @@ import com.telribex.android.databinding.ActivityChangePasswordBinding;
 import com.telribex.android.databinding.ActivityChangePhoneBinding;
 import com.telribex.android.databinding.ActivityIssueBinding;
 import com.telribex.android.databinding.ActivityLoginBinding;
+import com.telribex.android.databinding.ActivityMainBinding;
 import com.telribex.android.databinding.ActivityMyDeviceBinding;
 import com.telribex.android.databinding.ActivityMyDeviceLoginHistoryBinding;
 import com.telribex.android.databinding.ActivitySettingBinding;
@@ -190,6 +191,10 @@ public class SettingsJobsTest {
     @Test
     public void nicknameSexAndAvatarAreChangedOnTheServer() throws Exception {
         assertTrue(logIn("13800000004", "123456").isFinishing());
+        MainActivity main = start(MainActivity.class);
+        AppTestSupport.settle();
+        ((ViewGroup) ((ActivityMainBinding) bindingOf(main)).tabLayout.getChildAt(0)).getChildAt(3).performClick();
+        AppTestSupport.settle();
         UserInfoActivity info = start(UserInfoActivity.class);
         info.findViewById(R.id.ll_name).performClick();
         ChangeNameActivity name = startedBy(info, ChangeNameActivity.class);
@@ -199,6 +204,7 @@ public class SettingsJobsTest {
         AppTestSupport.settle();
         assertTrue(name.isFinishing());
         assertTrue(AppTestSupport.texts(info.getWindow().getDecorView()).contains("李老师"));
+        assertTrue(AppTestSupport.texts(((ActivityMainBinding) bindingOf(main)).flContent).contains("李老师"));
 
         info.findViewById(R.id.ll_sex).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
