@@ -163,6 +163,7 @@ public class SettingsJobsTest {
     public void settingsRowsOpenTheirScreensAndLogoutForgetsTheToken() throws Exception {
         assertTrue(logIn("13800000004", "123456").isFinishing());
         SettingActivity setting = start(SettingActivity.class);
+        AppTestSupport.settle();
         ActivitySettingBinding b = bindingOf(setting);
         assertEquals(View.VISIBLE, b.llExportAddress.getVisibility());
         b.llDevice.performClick();
@@ -297,6 +298,7 @@ public class SettingsJobsTest {
     public void passwordChangeNeedsTheOldPasswordThenLogsOut() {
         assertTrue(logIn("13800000005", "123456").isFinishing());
         SettingActivity setting = start(SettingActivity.class);
+        AppTestSupport.settle();
         ActivitySettingBinding s = bindingOf(setting);
         assertEquals(View.GONE, s.llExportAddress.getVisibility());
         s.llChangePassword.performClick();
