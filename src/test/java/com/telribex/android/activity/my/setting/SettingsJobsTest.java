@@ -182,8 +182,7 @@ public class SettingsJobsTest {
         assertTrue(setting.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
         assertNull(MyApplication.getInstance().getmUserInfo());
-        assertEquals("", TokenHelper.getInstance(setting).getTokenBean().getToken() == null ? ""
-                : TokenHelper.getInstance(setting).getTokenBean().getToken());
+        assertTrue(android.text.TextUtils.isEmpty(TokenHelper.getInstance(setting).getTokenBean().getToken()));
         try (Response r = get(Constants.HOST + "api/users", token)) {
             assertEquals(401, r.code());
         }
@@ -211,7 +210,7 @@ public class SettingsJobsTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         NumberPicker wheel = findPicker(picker.getWindow().getDecorView());
         wheel.setValue(1);
-        ShadowDialogButtons.click(picker.getWindow(), "确定");
+        clickText(picker.getWindow(), "确定");
         AppTestSupport.settle();
         assertEquals(1, MyApplication.getInstance().getmUserInfo().getSex());
 
@@ -231,7 +230,7 @@ public class SettingsJobsTest {
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gallery)));
         Intent cropRequest = shadowOf(info).getNextStartedActivityForResult().intent;
         UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, cropRequest).setup().get();
-        ShadowDialogButtons.click(crop.getWindow(), "完成");
+        clickText(crop.getWindow(), "完成");
         assertTrue(crop.isFinishing());
         byte[] picture = Files.readAllBytes(new File(UCrop.getOutput(cropRequest).getPath()).toPath());
         shadowOf(info).receiveResult(cropRequest, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
@@ -285,13 +284,11 @@ public class SettingsJobsTest {
         return null;
     }
 
-    /** Clicks the button of a window that shows text. */
-    private static final class ShadowDialogButtons {
-        static void click(android.view.Window window, String text) {
-            java.util.ArrayList<View> found = new java.util.ArrayList<>();
-            window.getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            found.get(0).performClick();
-        }
+    /** Clicks the view of a window that shows text. */
+    private static void clickText(android.view.Window window, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        window.getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
     }
 
     @Test
