@@ -119,7 +119,7 @@ public class SchoolServer {
         return seed.has(key) ? gson.toJson(seed.get(key)) : "[]";
     }
 
-        public static void main(String[] args) {
+    public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8360;
         SchoolServer server = start(port);
         System.out.println(server.url());
