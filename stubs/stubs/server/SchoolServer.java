@@ -14,7 +14,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Base64;
 import java.util.TreeMap;
-import java.io.ByteArrayOutputStream;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -59,6 +59,10 @@ public class SchoolServer {
     final Map<String, Session> sessions = new HashMap<>();
     /** "purpose|phone" -> pending SMS code. */
     final Map<String, String> smsCodes = new HashMap<>();
+    /** Files stored by uploads, served under files/NAME. */
+    final Map<String, byte[]> uploaded = new HashMap<>();
+    UploadRoutes uploads;
+    SettingsRoutes settings;
 
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer http;
@@ -71,6 +75,8 @@ public class SchoolServer {
         new PracticeRoutes(this).register();
         new NewsRoutes(this).register();
         new VideoRoutes(this).register();
+        new UploadRoutes(this).register();
+        new SettingsRoutes(this).register();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "school-server");
@@ -119,6 +125,11 @@ public class SchoolServer {
                 u.add("device_trust", map);
             }
         }
+    }
+
+    /** What the server keeps under key (feedbacks, log_reports, ...) as JSON text; for tests. */
+    public synchronized String kept(String key) {
+        return seed.has(key) ? gson.toJson(seed.get(key)) : "[]";
     }
 
     public static void main(String[] args) {
@@ -213,10 +224,14 @@ public class SchoolServer {
         }
     }
 
-    /** The seeded pictures, pages, videos and handouts (stubs/server/files/NAME), as the app fetches them. */
-    private static void serveFile(HttpExchange ex) throws IOException {
+    /** The seeded pictures, pages, videos and handouts (stubs/server/files/NAME) and the files uploaded, as the app fetches them. */
+    private void serveFile(HttpExchange ex) throws IOException {
         String name = ex.getRequestURI().getPath().substring("/files/".length());
-        InputStream in = name.contains("/") ? null
+        byte[] stored;
+        synchronized (this) {
+            stored = uploaded.get(name);
+        }
+        InputStream in = stored != null ? new ByteArrayInputStream(stored) : name.contains("/") ? null
                 : SchoolServer.class.getClassLoader().getResourceAsStream("stubs/server/files/" + name);
         if (in == null && !name.contains("/") && Files.exists(Paths.get("stubs/stubs/server/files", name))) {
             in = Files.newInputStream(Paths.get("stubs/stubs/server/files", name));
@@ -230,7 +245,8 @@ public class SchoolServer {
         try (InputStream file = in) {
             bytes = file.readAllBytes();
         }
-        ex.getResponseHeaders().set("Content-Type", name.endsWith(".html") ? "text/html;charset=UTF-8"
+        String type = stored != null ? java.net.URLConnection.guessContentTypeFromName(name) : null;
+        ex.getResponseHeaders().set("Content-Type", type != null ? type : name.endsWith(".html") ? "text/html;charset=UTF-8"
                 : name.endsWith(".mp4") ? "video/mp4"
                 : name.endsWith(".pdf") ? "application/pdf"
                 : name.endsWith(".txt") ? "text/plain;charset=UTF-8" : "image/png");
@@ -241,7 +257,7 @@ public class SchoolServer {
     }
 
     private JsonElement dispatch(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath();
+        String path = java.net.URI.create("http://host" + rawPath(ex)).getPath();
         while (path.startsWith("/")) {
             path = path.substring(1);
         }
@@ -261,7 +277,13 @@ public class SchoolServer {
         if (hit == null) {
             throw new Fail(404, "NOT_FOUND", "接口不存在: " + method + " /" + path);
         }
-        Req req = new Req(method, path, vars, readParams(ex));
+        byte[] raw;
+        try (InputStream in = ex.getRequestBody()) {
+            raw = in.readAllBytes();
+        }
+        Req req = new Req(method, path, vars, readParams(ex, raw));
+        req.raw = raw;
+        req.ip = ex.getRemoteAddress().getAddress().getHostAddress();
         String token = ex.getRequestHeaders().getFirst("Authorization");
         synchronized (this) {
             req.session = token == null ? null : sessions.get(token.trim());
@@ -273,6 +295,12 @@ public class SchoolServer {
             }
             return hit.handler.handle(req);
         }
+    }
+
+    /** The path as sent; one starting with "//" (a base URL joined with "/api/...") is not read as a host. */
+    private static String rawPath(HttpExchange ex) {
+        String uri = ex.getRequestURI().toString();
+        return uri.contains("?") ? uri.substring(0, uri.indexOf('?')) : uri;
     }
 
     /** Drops every issued token, as a restart would; the app's next request gets 401. */
@@ -297,7 +325,7 @@ public class SchoolServer {
             }
         }
         String plain = req.method + "/" + req.session.sk + "/" + ts + "/" + ex.getRequestHeaders().getFirst("Host")
-                + ex.getRequestURI().getRawPath() + "?" + params;
+                + rawPath(ex) + "?" + params;
         try {
             StringBuilder hex = new StringBuilder();
             for (byte b : MessageDigest.getInstance("MD5").digest(plain.getBytes(StandardCharsets.UTF_8))) {
@@ -310,14 +338,10 @@ public class SchoolServer {
     }
 
     /** Query parameters, then the body's form fields or JSON members, as strings. */
-    private static Map<String, String> readParams(HttpExchange ex) throws IOException {
+    private static Map<String, String> readParams(HttpExchange ex, byte[] raw) {
         Map<String, String> params = new LinkedHashMap<>();
         decodeForm(ex.getRequestURI().getRawQuery(), params);
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        try (InputStream in = ex.getRequestBody()) {
-            in.transferTo(buf);
-        }
-        String body = buf.toString(StandardCharsets.UTF_8).trim();
+        String body = new String(raw, StandardCharsets.UTF_8).trim();
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (body.startsWith("{")) {
             JsonObject json = JsonParser.parseString(body).getAsJsonObject();
@@ -362,6 +386,9 @@ public class SchoolServer {
         final String path;
         final Map<String, String> vars;
         final Map<String, String> params;
+        /** The request body as sent. */
+        byte[] raw;
+        String ip;
         Session session;
 
         Req(String method, String path, Map<String, String> vars, Map<String, String> params) {

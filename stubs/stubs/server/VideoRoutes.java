@@ -20,8 +20,9 @@ import static stubs.server.SchoolServer.millis;
 import static stubs.server.SchoolServer.s;
 
 /**
- * A lesson's video is files/video-LESSONID.mp4 unless its "course_hours" entry names one. A user's first device is trusted and later ones are
- * not, unless the user's "device_trust" map (device id to 0/1) says otherwise. Play records are
+ * A lesson's video is files/video-LESSONID.mp4 unless its "course_hours" entry names one. A device's trust is the
+ * one device management keeps (user_devices; a user's first device starts trusted), or the user's "device_trust"
+ * map (device id to 0/1) that tests set. Play records are
  * one per user and lesson, newest first, paged by createDate (milliseconds).
  */
 final class VideoRoutes {
@@ -57,11 +58,21 @@ final class VideoRoutes {
         return srv.absolute("files/video-" + lessonId + ".mp4");
     }
 
-    static int trust(JsonObject user, String device) {
+    /** The device-management record of this install decides, else the user's first device is the trusted one. */
+    int trust(JsonObject user, String device) {
         JsonObject map = user.getAsJsonObject("device_trust");
         if (map != null && map.has(device)) {
             return map.get(device).getAsInt();
         }
+        for (JsonObject d : srv.list("user_devices")) {
+            if (device.equals(s(d, "token"))) {
+                return i(d, "trust");
+            }
+        }
+        return firstDevice(user, device);
+    }
+
+    static int firstDevice(JsonObject user, String device) {
         JsonArray devices = user.getAsJsonArray("devices");
         return devices.size() > 0 && devices.get(0).getAsString().equals(device) ? 1 : 0;
     }
