@@ -39,7 +39,7 @@ import java.util.List;
 /**
  * The hand on the screen for the start's -Dsteps: runs taps, typing, back and scrolls on the
  * foreground window as a user does, and keeps the activity stack that the app's own
- * startActivity / finish calls build.
+ * startActivity / finish calls build; a permission prompt is answered "allow".
  */
 public final class Walker {
 
@@ -58,6 +58,7 @@ public final class Walker {
 
     private final List<Entry> stack = new ArrayList<>();
     private final File screens = new File("target/screens");
+    private ShadowActivity.PermissionsRequest answered;
 
     /** Takes over the activity the start launched; the activities it starts follow. */
     public Walker(ActivityController<? extends Activity> launched) {
@@ -299,8 +300,26 @@ public final class Walker {
                 Thread.currentThread().interrupt();
             }
             shadowOf(Looper.getMainLooper()).idle();
-            changed = startNext() | dropFinished();
+            changed = startNext() | dropFinished() | allowPermissions();
         }
+    }
+
+    /** Answers the system's permission prompt of the top activity as a user who taps "allow". */
+    private boolean allowPermissions() {
+        if (stack.isEmpty()) {
+            return false;
+        }
+        Activity top = foreground();
+        ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
+        if (request == null || request == answered) {
+            return false;
+        }
+        answered = request;
+        shadowOf(top.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        System.out.println("(permission asked: " + String.join(", ", request.requestedPermissions) + ": allowed)");
+        top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        return true;
     }
 
     private Entry top() {
