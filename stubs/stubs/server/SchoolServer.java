@@ -133,6 +133,7 @@ public class SchoolServer {
     // ---- routing ----
 
     interface Handler {
+        /** The reply, or null to leave the request to a later route of the same path. */
         JsonElement handle(Req r);
     }
 
@@ -255,7 +256,17 @@ public class SchoolServer {
             if (!hit.open && !signatureOk(ex, req)) {
                 throw new Fail(403, "SIGN_INVALID", "签名错误");
             }
-            return hit.handler.handle(req);
+            // A handler that answers null leaves the request to the next route of the same path.
+            for (int k = routes.indexOf(hit); k < routes.size(); k++) {
+                Route route = routes.get(k);
+                if (route.method.equals(method) && route.match(parts) != null) {
+                    JsonElement reply = route.handler.handle(req);
+                    if (reply != null) {
+                        return reply;
+                    }
+                }
+            }
+            throw new Fail(404, "NOT_FOUND", "接口不存在: " + method + " /" + path);
         }
     }
 

@@ -406,7 +406,7 @@ public class ExercisesAnalysisAdapter extends BaseQuickAdapter<ExercisesAnalysis
 
     private void setAudioBuy(BaseViewHolder helper, ExercisesAnalysisBean item) {
         helper.setText(R.id.tv_integral, item.getQuestion().getAudio_explain_integralStr())
-                .setText(R.id.tv_price, item.getQuestion().getVideo_explain_priceStr());
+                .setText(R.id.tv_price, item.getQuestion().getAudio_explain_priceStr());
     }
 
     /**

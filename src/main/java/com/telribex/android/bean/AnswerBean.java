@@ -4,7 +4,8 @@ import java.io.Serializable;
 
 /**
  * One option of a question. id, content, index, is_right and is_choose come from the server;
- * position (the row label) and isChoose are set on the device.
+ * position (the row label) is set on the device. isChoose/setChoose read and write is_choose, so
+ * a choice made on the device survives the option row binding it again from is_choose.
  */
 public class AnswerBean implements Serializable {
 
@@ -14,7 +15,6 @@ public class AnswerBean implements Serializable {
     private int is_right;
     private int is_choose;
     private String position;
-    private boolean isChoose = false;
 
     public int getId() {
         return id;
@@ -65,11 +65,11 @@ public class AnswerBean implements Serializable {
     }
 
     public boolean isChoose() {
-        return isChoose;
+        return is_choose == 1;
     }
 
     public void setChoose(boolean choose) {
-        isChoose = choose;
+        is_choose = choose ? 1 : 0;
     }
 
     @Override
@@ -80,7 +80,6 @@ public class AnswerBean implements Serializable {
                 ", is_right=" + is_right +
                 ", is_choose=" + is_choose +
                 ", position='" + position + '\'' +
-                ", isChoose=" + isChoose +
                 '}';
     }
 }

@@ -1,7 +1,13 @@
 package com.telribex.android.httplib.utils;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.Collection;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -10,9 +16,16 @@ import java.util.TreeMap;
  */
 public class ASCIISortUtil {
 
+    /** Writes a nested list or object of a JSON body back as compact JSON, whole numbers without ".0". */
+    private static final Gson JSON = new GsonBuilder().disableHtmlEscaping()
+            .registerTypeAdapter(Double.class, (JsonSerializer<Double>) (src, type, context) ->
+                    src == Math.rint(src) ? new JsonPrimitive(src.longValue()) : new JsonPrimitive(src))
+            .create();
+
     /**
      * Entries with an empty key are left out; a null value is written as "". Whole numbers
-     * (Gson reads every JSON number as a Double) are written without ".0".
+     * (Gson reads every JSON number as a Double) are written without ".0"; a nested list or object
+     * as its JSON text.
      */
     public static String formatQueryParaMap(Map<String, Object> paraMap, boolean urlEncode) {
         // String.compareTo compares UTF-16 code units, which is ASCII order for ASCII keys.
@@ -43,6 +56,9 @@ public class ASCIISortUtil {
     private static String valueToString(Object value) {
         if (value == null) {
             return "";
+        }
+        if (value instanceof Map || value instanceof Collection) {
+            return JSON.toJson(value);
         }
         if (value instanceof Double || value instanceof Float) {
             double d = ((Number) value).doubleValue();
