@@ -12,6 +12,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import org.robolectric.shadows.ShadowMediaPlayer;
+
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -30,6 +32,8 @@ public final class AppTestSupport {
         TestServer.get().forgetTokens();
         io = Executors.newSingleThreadExecutor();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(io));
+        // The framework MediaPlayer (audio explanations) plays any source as 30 s of media.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
     }
 
     /** Lets queued requests and the main-thread callbacks they post (and the requests those start) finish. */
