@@ -127,6 +127,20 @@ public class PracticeJobsTest {
         assertEquals(1, ((RecyclerView) walker.foreground().findViewById(R.id.rv_top)).getAdapter().getItemCount());
     }
 
+    /** No screen of the app shows PracticeFragment; here it is put on the main screen by hand. */
+    @Test
+    public void coursePracticeListsTheSetsOfTheUsersCourses() {
+        Walker walker = loggedIn("13800000001");
+        ((MainActivity) walker.foreground()).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new PracticeFragment()).commitNow();
+        walker.settle();
+        walker.run("tap:经济法基础入门;tap:第二章 课后练习");
+        assertTrue(AppTestSupport.texts(ShadowToast.getLatestToast().getView()).contains("该习题集还没有解锁"));
+        walker.run("tap:第一章 课后练习");
+        assertEquals(DoExercisesActivity.class, walker.foreground().getClass());
+        assertTrue(walker.screenTexts().contains("第一章 课后练习\n答题卡\n1\n/2题"));
+    }
+
     @Test
     public void paperAnsweredAndSubmittedIsScoredPerQuestion() {
         Walker walker = loggedIn("13800000001");
