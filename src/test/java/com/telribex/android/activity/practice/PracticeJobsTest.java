@@ -51,10 +51,13 @@ import retrofit2.HttpException;
 /**
  * J17–J26 against the server from stubs/: question banks, category detail, history, bank manager,
  * doing a paper with its answer sheet, the report, the analysis and paying an explanation.
- * User 1 (500 points) answers and buys; user 3 (no points) changes its banks and saves a practice.
+ * User 1 (500 points) answers and buys; user 2 (120 points, bank 中级会计) changes its banks, saves a
+ * practice and lacks the points for a video explanation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeJobsTest {
+    private static final String USER_1 = "13800000001";
+    private static final String USER_2 = "13800000002";
 
     @Before
     public void setUp() {
@@ -67,10 +70,11 @@ public class PracticeJobsTest {
         AppTestSupport.uninstall();
     }
 
-    /** MainActivity with the phone's account logged in from the My tab (with the SMS step on a new device). */
+    /** MainActivity with the seeded account 1 or 2 logged in from the My tab (with the SMS step on a new device). */
     private static Walker loggedIn(String phone) {
         Walker walker = new Walker(Robolectric.buildActivity(MainActivity.class).setup());
-        walker.run("tap:我的;tap:#ll_header;type:#et_phone=" + phone + ";type:#et_password=123456;tap:#iv_agreement;tap:#tv_login");
+        String password = phone.equals(USER_2) ? "12345678" : "123456";
+        walker.run("tap:我的;tap:#ll_header;type:#et_phone=" + phone + ";type:#et_password=" + password + ";tap:#iv_agreement;tap:#tv_login");
         if (walker.foreground() instanceof LoginActivity) {
             walker.run("tap:#tv_get");
             walker.run("type:#et_code=" + TestServer.get().smsCode(phone) + ";tap:#tv_login");
@@ -89,10 +93,10 @@ public class PracticeJobsTest {
 
     @Test
     public void practiceTabShowsTheUsersBanksAndACategorysTagsAndPapers() {
-        Walker walker = loggedIn("13800000003");
+        Walker walker = loggedIn(USER_2);
         walker.run("tap:真题");
         String tab = walker.screenTexts();
-        assertTrue(tab, tab.contains("课程练习") && tab.contains("会计职称-初级会计") && tab.contains("全部题库"));
+        assertTrue(tab, tab.contains("课程练习") && tab.contains("会计职称-中级会计") && tab.contains("全部题库"));
         assertFalse(tab, tab.contains("金融从业-基金从业"));
 
         walker.run("tap:初级会计");
@@ -106,7 +110,7 @@ public class PracticeJobsTest {
 
     @Test
     public void bankManagerAddsAndRemovesABankAndTheTabsFollow() {
-        Walker walker = loggedIn("13800000003");
+        Walker walker = loggedIn(USER_2);
         walker.run("tap:真题;tap:+;tap:金融从业;tap:证券从业");
         assertTrue(walker.screenTexts().contains("金融从业-证券从业"));
         walker.run("back");
@@ -120,7 +124,7 @@ public class PracticeJobsTest {
         walker.run("back");
         String tabs = walker.screenTexts();
         assertFalse(tabs, tabs.contains("金融从业-证券从业"));
-        assertTrue(tabs, tabs.contains("会计职称-初级会计"));
+        assertTrue(tabs, tabs.contains("会计职称-中级会计"));
         // the server kept the change: the manager opened again lists one bank
         walker.run("tap:+");
         assertEquals(QuestionBankManagerActivity.class, walker.foreground().getClass());
@@ -130,7 +134,7 @@ public class PracticeJobsTest {
     /** No screen of the app shows PracticeFragment; here it is put on the main screen by hand. */
     @Test
     public void coursePracticeListsTheSetsOfTheUsersCourses() {
-        Walker walker = loggedIn("13800000001");
+        Walker walker = loggedIn(USER_1);
         ((MainActivity) walker.foreground()).getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new PracticeFragment()).commitNow();
         walker.settle();
@@ -143,7 +147,7 @@ public class PracticeJobsTest {
 
     @Test
     public void paperAnsweredAndSubmittedIsScoredPerQuestion() {
-        Walker walker = loggedIn("13800000001");
+        Walker walker = loggedIn(USER_1);
         List<CommitAnswerSuccessEvent> commits = new ArrayList<>();
         Disposable events = RxBus.getInstance().toFlowable(CommitAnswerSuccessEvent.class).subscribe(commits::add);
         walker.run("tap:真题;tap:会计职称-初级会计;tap:试卷;tap:2023年初级会计实务真题");
@@ -177,7 +181,7 @@ public class PracticeJobsTest {
 
     @Test
     public void leavingAskedToSaveAndTheSavedPracticeContinuesWithItsAnswers() {
-        Walker walker = loggedIn("13800000003");
+        Walker walker = loggedIn(USER_2);
         walker.run("tap:真题;tap:资产");
         assertEquals(PracticeHistoryActivity.class, walker.foreground().getClass());
         assertTrue(walker.screenTexts().contains("开始新练习"));
@@ -215,7 +219,7 @@ public class PracticeJobsTest {
 
     @Test
     public void analysisShowsTheAnswerAndUnlocksAVideoWithPointsInPlace() {
-        Walker walker = reportOfQuestion101("13800000001");
+        Walker walker = reportOfQuestion101(USER_1);
         assertTrue(walker.screenTexts().contains("答对0题"));
         walker.run("tap:1B");
         assertEquals(ExercisesAnalysisActivity.class, walker.foreground().getClass());
@@ -227,17 +231,17 @@ public class PracticeJobsTest {
         assertTrue(walker.screenTexts().contains("付费观看"));
         walker.run("tap:#ll_video_pay_integral");
         assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(points - 100, MyApplication.getInstance().getmUserInfo().getIntegral());
+        assertEquals(points - 200, MyApplication.getInstance().getmUserInfo().getIntegral());
         assertEquals(View.VISIBLE, walker.foreground().findViewById(R.id.rl_video_play).getVisibility());
         assertFalse(walker.screenTexts().contains("付费观看"));
     }
 
     @Test
     public void withoutEnoughPointsAnExplanationStaysLocked() {
-        Walker walker = reportOfQuestion101("13800000003");
+        Walker walker = reportOfQuestion101(USER_2);
         RequestPayBody body = new RequestPayBody();
         body.question_id = "101";
-        body.question_explain_type = "2";
+        body.question_explain_type = "1";
         HttpException lacking = null;
         try {
             api().requestIntegralPay(body).blockingFirst();
@@ -245,16 +249,16 @@ public class PracticeJobsTest {
             lacking = e;
         }
         assertEquals(400, lacking.code());
-        walker.run("tap:1B;tap:音频解析;tap:付费收听;tap:积分支付");
+        walker.run("tap:1B;tap:视频解析;tap:付费观看;tap:积分支付");
         assertEquals(AnalysisPayActivity.class, walker.foreground().getClass());
         assertFalse(walker.foreground().findViewById(R.id.ll_integral_pay).isClickable());
         walker.run("back");
-        assertTrue(walker.screenTexts().contains("付费收听"));
+        assertTrue(walker.screenTexts().contains("付费观看"));
     }
 
     @Test
     public void audioExplanationPaidWithPointsUnlocksAndPlays() {
-        Walker walker = reportOfQuestion101("13800000001");
+        Walker walker = reportOfQuestion101(USER_1);
         walker.run("tap:1B;tap:音频解析;tap:付费收听;tap:积分支付;tap:立即支付");
         assertEquals(ExercisesAnalysisActivity.class, walker.foreground().getClass());
         assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
