@@ -260,7 +260,7 @@ final class PracticeRoutes {
             unfinished += i(sheet, "is_complete") == 0 ? 1 : 0;
             JsonObject o = new JsonObject();
             o.addProperty("id", i(sheet, "id"));
-            o.addProperty("name", s(srv.byId("tags", tagId), "name") + "专项练习");
+            o.addProperty("name", name("tags", tagId, "name") + "专项练习");
             o.addProperty("count", scope(sheet).size());
             o.addProperty("right_count", rightCount(sheet));
             o.addProperty("is_complete", i(sheet, "is_complete"));
@@ -285,11 +285,11 @@ final class PracticeRoutes {
             o.addProperty("id", i(q, "id"));
             o.addProperty("type", i(q, "type"));
             o.addProperty("tag_id", i(q, "tag_id"));
-            o.addProperty("name", s(srv.byId("tags", i(q, "tag_id")), "name"));
+            o.addProperty("name", name("tags", i(q, "tag_id"), "name"));
             list.add(o);
         }
         JsonObject data = new JsonObject();
-        data.addProperty("title1", paper > 0 ? s(srv.byId("questionnaires", paper), "name") : s(srv.byId("tags", tag), "name"));
+        data.addProperty("title1", paper > 0 ? name("questionnaires", paper, "name") : name("tags", tag, "name"));
         data.addProperty("title2", s(leafOrEmpty(sheet != null ? i(sheet, "category_id") : r.num("category_id", 0)), "name"));
         JsonObject reply = ok("list", list);
         reply.add("data", data);
@@ -398,7 +398,7 @@ final class PracticeRoutes {
             o.addProperty("content", s(a, "content"));
             o.addProperty("is_right", right(q, s(a, "option_id")) ? 1 : 0);
             o.addProperty("tag_id", i(q, "tag_id"));
-            o.addProperty("tag", s(srv.byId("tags", i(q, "tag_id")), "name"));
+            o.addProperty("tag", name("tags", i(q, "tag_id"), "name"));
             o.addProperty("index", letters(q, s(a, "option_id")));
             o.addProperty("answer_time", i(a, "answer_time"));
             o.addProperty("type", i(q, "type"));
@@ -407,17 +407,17 @@ final class PracticeRoutes {
         int paper = i(sheet, "questionnaire_id");
         JsonObject questionnaire = new JsonObject();
         questionnaire.addProperty("id", paper);
-        questionnaire.addProperty("name", paper > 0 ? s(srv.byId("questionnaires", paper), "name") : "");
+        questionnaire.addProperty("name", paper > 0 ? name("questionnaires", paper, "name") : "");
         int courseId = paper > 0 ? i(srv.byId("questionnaires", paper), "course_id") : 0;
         if (courseId > 0) {
             JsonObject course = new JsonObject();
             course.addProperty("id", courseId);
-            course.addProperty("title", s(srv.byId("courses", courseId), "title"));
+            course.addProperty("title", name("courses", courseId, "title"));
             questionnaire.add("course", course);
         }
         JsonObject data = new JsonObject();
         data.addProperty("id", i(sheet, "id"));
-        data.addProperty("title1", paper > 0 ? s(questionnaire, "name") : s(srv.byId("tags", i(sheet, "tag_id")), "name") + "专项练习");
+        data.addProperty("title1", paper > 0 ? s(questionnaire, "name") : name("tags", i(sheet, "tag_id"), "name") + "专项练习");
         data.addProperty("title2", s(leafOrEmpty(i(sheet, "category_id")), "name"));
         int rights = rightCount(sheet);
         data.addProperty("right_count", rights);
@@ -707,6 +707,12 @@ final class PracticeRoutes {
         o.addProperty("total", rows.size());
         o.add("data", array(page(rows, pageNo, 10)));
         return o;
+    }
+
+    /** The name (or title) of a seed item, "" when there is none. */
+    private String name(String key, int id, String field) {
+        JsonObject o = srv.byId(key, id);
+        return o == null ? "" : s(o, field);
     }
 
     private JsonObject leafOrEmpty(int id) {

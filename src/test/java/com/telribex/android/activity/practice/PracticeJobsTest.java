@@ -157,10 +157,14 @@ public class PracticeJobsTest {
         assertTrue(shadowOf(stem).getLastLoadDataWithBaseURL().data.contains("会计的基本职能是"));
 
         // single right, multiple right, judgement wrong, single right, multiple with one of two
+        walker.run("tap:#iv_collect");
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         walker.run("tap:核算与监督;tap:下一题;tap:可靠性;tap:相关性;tap:及时性;tap:下一题;tap:正确;tap:下一题;"
                 + "tap:流动资产;tap:下一题;tap:库存现金;tap:答题卡");
         assertTrue(walker.screenTexts().contains("1A\n2ABC\n3A\n资产\n4A\n5A"));
-        walker.run("tap:提交");
+        walker.run("tap:2ABC");
+        assertTrue(walker.screenTexts().contains("( ID : 102 )"));
+        walker.run("tap:答题卡;tap:提交");
         events.dispose();
         assertEquals(CheckReportActivity.class, walker.foreground().getClass());
         assertTrue(walker.screenTexts().contains("答对3题，正确率60%"));
