@@ -1,5 +1,5 @@
 // Stand-in for the Tencent MTA analytics SDK (com.tencent.stat), which is not served: no analytics
-// service is reachable here, so events go nowhere.
+// service is reachable here, so each event is only printed on the console (nothing leaves the machine).
 package com.tencent.stat;
 
 import android.app.Application;
@@ -16,6 +16,7 @@ public class StatService {
     }
 
     public static void trackCustomKVEvent(Context context, String eventId, Properties properties) {
+        System.out.println("mta event: " + eventId + (properties != null ? " " + properties : ""));
     }
 
     public static void trackCustomBeginKVEvent(Context context, String eventId, Properties properties) {

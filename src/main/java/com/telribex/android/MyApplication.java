@@ -1,12 +1,15 @@
 package com.telribex.android;
 
 import android.app.Application;
+import android.os.Bundle;
 
+import com.telribex.android.activity.user.FirstActivity;
 import com.telribex.android.bean.UserInfoBean;
 import com.telribex.android.httplib.RetrofitManager;
 import com.telribex.android.httplib.token.InitToken;
 import com.telribex.android.push.PushManager;
 
+import lib.beebird.apm.matrix.MatrixUtils;
 import lib.beebird.report.ReportUtil;
 import lib.beebird.util.file.DirMgr;
 import lib.beebird.util.log.LogSvr;
@@ -30,6 +33,9 @@ public class MyApplication extends Application {
         DirMgr.instance().init(this);
         LogSvr.initLog(this, new SysLog());
         ReportUtil.init(this, ReportUtil.UMENG);
+        Bundle apm = new Bundle();
+        apm.putString("splash", FirstActivity.class.getName());
+        MatrixUtils.init(this, apm);
         PushManager.getInstance().init(this);
         RetrofitManager.getInstance(this).init().initOkHttp().initRetrofit(Constants.HOST);
         new InitToken(Constants.HOST);
