@@ -1,6 +1,8 @@
 package com.telribex.android;
 
 import android.app.Application;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 
 import com.telribex.android.activity.user.FirstActivity;
@@ -8,6 +10,7 @@ import com.telribex.android.bean.UserInfoBean;
 import com.telribex.android.httplib.RetrofitManager;
 import com.telribex.android.httplib.token.InitToken;
 import com.telribex.android.push.PushManager;
+import com.telribex.android.service.NetChangeReceiver;
 
 import lib.beebird.apm.matrix.MatrixUtils;
 import lib.beebird.report.ReportUtil;
@@ -39,6 +42,8 @@ public class MyApplication extends Application {
         PushManager.getInstance().init(this);
         RetrofitManager.getInstance(this).init().initOkHttp().initRetrofit(Constants.HOST);
         new InitToken(Constants.HOST);
+        // the system answers with the sticky current state at once, which the receiver drops
+        registerReceiver(new NetChangeReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     public UserInfoBean getmUserInfo() {

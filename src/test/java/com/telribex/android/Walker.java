@@ -3,6 +3,8 @@ package com.telribex.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -23,6 +25,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.umeng.message.PushAgent;
+
+import org.json.JSONException;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,8 +43,8 @@ import java.util.List;
 
 /**
  * The hand on the screen for the start's -Dsteps: runs taps, typing, back and scrolls on the
- * foreground window as a user does, and keeps the activity stack that the app's own
- * startActivity / finish calls build.
+ * foreground window as a user does, hands push messages to the push stand-in as the push service
+ * does, and keeps the activity stack that the app's own startActivity / finish calls build.
  */
 public final class Walker {
 
@@ -116,6 +121,8 @@ public final class Walker {
             edit.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
         } else if (step.startsWith("scroll:")) {
             scroll(byId(step.substring(7)));
+        } else if (step.startsWith("push:")) {
+            push(step.substring(5));
         } else {
             throw new IllegalStateException("unknown step");
         }
@@ -168,6 +175,26 @@ public final class Walker {
             // a dialog or popup: the back key cancels it as far as it lets itself be cancelled
             window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+    }
+
+    /** Hands a message to the push stand-in as the push service does; a service it starts runs its command. */
+    @SuppressWarnings("unchecked")
+    private static void push(String json) {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            System.out.println("push: " + PushAgent.deliver(app, json));
+        } catch (JSONException e) {
+            throw new IllegalStateException("push:JSON expected: " + e.getMessage());
+        }
+        Intent intent = shadowOf(app).getNextStartedService();
+        if (intent != null) {
+            try {
+                Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+                Robolectric.buildService(type, intent).create().startCommand(0, 1).destroy();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException("no service " + intent.getComponent());
+            }
         }
     }
 
