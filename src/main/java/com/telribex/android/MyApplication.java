@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.telribex.android.activity.user.FirstActivity;
 import com.telribex.android.bean.UserInfoBean;
 import com.telribex.android.httplib.RetrofitManager;
+import com.telribex.android.httplib.RetrofitUtils;
 import com.telribex.android.httplib.token.InitToken;
 import com.telribex.android.push.PushManager;
 import com.telribex.android.service.NetChangeReceiver;
@@ -41,6 +42,7 @@ public class MyApplication extends Application {
         MatrixUtils.init(this, apm);
         PushManager.getInstance().init(this);
         RetrofitManager.getInstance(this).init().initOkHttp().initRetrofit(Constants.HOST);
+        RetrofitUtils.getInstance(this).initOkHttp().initRetrofit(Constants.HOST);
         new InitToken(Constants.HOST);
         // the system answers with the sticky current state at once, which the receiver drops
         registerReceiver(new NetChangeReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
