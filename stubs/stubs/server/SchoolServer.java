@@ -75,6 +75,7 @@ public class SchoolServer {
         new PracticeRoutes(this).register();
         new UploadRoutes(this).register();
         new SettingsRoutes(this).register();
+        new ServiceRoutes(this).register();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "school-server");
