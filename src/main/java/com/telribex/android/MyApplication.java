@@ -18,6 +18,7 @@ import lib.beebird.report.ReportUtil;
 import lib.beebird.util.file.DirMgr;
 import lib.beebird.util.log.LogSvr;
 import lib.beebird.util.log.SysLog;
+import lib.beebird.util.view.ToastHelper;
 
 /**
  * The application: runs the initialisers and keeps the logged-in user.
@@ -36,6 +37,7 @@ public class MyApplication extends Application {
         instance = this;
         DirMgr.instance().init(this);
         LogSvr.initLog(this, new SysLog());
+        ToastHelper.init(this);
         ReportUtil.init(this, ReportUtil.UMENG);
         Bundle apm = new Bundle();
         apm.putString("splash", FirstActivity.class.getName());
