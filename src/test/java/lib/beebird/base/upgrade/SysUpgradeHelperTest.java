@@ -52,14 +52,14 @@ public class SysUpgradeHelperTest {
     }
 
     /** The server's newest version as an UpgradeInfo, downloaded into the app's cache. */
-    static UpgradeInfo newestVersion(Application app) {
+    public static UpgradeInfo newestVersion(Application app) {
         Upgrade.DataBean v = RetrofitManager.getInstance(app).getApiService(Api.class).checkVersion("app").blockingFirst().data;
         return new UpgradeInfo().url(v.url).md5(v.md5).versionCode(v.versionCode).versionName(v.versionName)
                 .content(v.content).force(v.force == 1).targetPath(new File(app.getCacheDir(), "upgrade.apk").getPath());
     }
 
     /** The system download manager's part: fetches each queued request to its destination and says it is complete. */
-    static void completeDownloads(Application app) throws Exception {
+    public static void completeDownloads(Application app) throws Exception {
         ShadowDownloadManager manager = shadowOf((DownloadManager) app.getSystemService(Application.DOWNLOAD_SERVICE));
         for (long id = 0; id <= manager.getRequestCount(); id++) {
             DownloadManager.Request request = manager.getRequest(id);
@@ -76,7 +76,7 @@ public class SysUpgradeHelperTest {
     }
 
     /** Waits for the helper's check on its logic thread and what it posts back to the main thread. */
-    static void awaitOnMain(BooleanSupplier done) {
+    public static void awaitOnMain(BooleanSupplier done) {
         long until = System.currentTimeMillis() + 20_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < until) {
             AppTestSupport.settle();
