@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.telribex.android.AppTestSupport;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -133,14 +134,11 @@ public class LibBeebirdExamples {
         System.out.println("edit: result " + shadowOf(editor).getResultCode() + ", content=" + shadowOf(editor).getResultIntent().getStringExtra("content"));
     }
 
-    /**
-     * ImagePicker: a picture from the test host's gallery. Cropping is left out: uCrop 2.2.0, the only
-     * version served, is built on the old support library, which this androidx build does not have.
-     */
+    /** ImagePicker: a picture from the test host's gallery, cropped on uCrop's screen (its stand-in, see the README). */
     @Test
     public void imagePicker() throws Exception {
         PickerHost host = Robolectric.buildActivity(PickerHost.class).setup().get();
-        host.picker.showPicker(host, false, (code, uri) -> System.out.println("picked: code " + code + ", " + uri
+        host.picker.showPicker(host, true, (code, uri) -> System.out.println("picked: code " + code + ", " + uri
                 + (uri == null ? "" : ", " + size(uri))));
         shadowOf(Looper.getMainLooper()).idle();
         String[] roots = WindowManagerGlobal.getInstance().getViewRootNames();
@@ -158,6 +156,17 @@ public class LibBeebirdExamples {
         }
         System.out.println("gallery: " + pick.getAction() + " " + pick.getType() + " -> " + photo.getName());
         shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        Intent crop = shadowOf(host).getNextStartedActivityForResult().intent;
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        System.out.println("crop: " + AppTestSupport.texts(cropper.getWindow().getDecorView()).replace('\n', '|'));
+        ViewGroup screen = (ViewGroup) ((ViewGroup) cropper.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < screen.getChildCount(); i++) {
+            if (screen.getChildAt(i) instanceof TextView && "完成".contentEquals(((TextView) screen.getChildAt(i)).getText())) {
+                screen.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(host).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
     }
 
     private static String size(Uri uri) {
