@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
 import com.google.gson.Gson;
+import com.telribex.android.AppManager;
 import com.telribex.android.AppTestSupport;
 import com.telribex.android.MyApplication;
 import com.telribex.android.activity.course.apply.CourseApplyActivity;
@@ -55,6 +57,10 @@ public class PushJobsTest {
         AppTestSupport.install();
         app = RuntimeEnvironment.getApplication();
         PushManager.getInstance().deleteAlias(0);
+        // a fresh start has no activity; the stack is static and other tests leave theirs on it
+        for (Activity a; (a = AppManager.getActivity(MainActivity.class)) != null; ) {
+            AppManager.getAppManager().removeActivity(a);
+        }
         AppTestSupport.settle();
     }
 
@@ -158,9 +164,13 @@ public class PushJobsTest {
         AppTestSupport.settle();
         assertTrue(ShadowLog.getLogsForTag("SubmitLogHandler").stream().anyMatch(i -> i.msg.equals("userLogReport success")));
         try (InputStream in = new URL(url).openStream(); ZipInputStream zip = new ZipInputStream(in)) {
-            ZipEntry entry = zip.getNextEntry();
-            assertEquals("app.log", entry.getName());
-            assertEquals("12-17 08:00 SubmitLogHandler line", new String(zip.readAllBytes(), StandardCharsets.UTF_8));
+            String content = null;
+            for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
+                if (entry.getName().equals("app.log")) {
+                    content = new String(zip.readAllBytes(), StandardCharsets.UTF_8);
+                }
+            }
+            assertEquals("12-17 08:00 SubmitLogHandler line", content);
         }
     }
 }
