@@ -62,6 +62,10 @@ public class UCrop {
     }
 
     public static class Options {
+        /** Colour extras of the crop screen's bars; this crop screen has none, so it reads neither. */
+        public static final String EXTRA_STATUS_BAR_COLOR = "com.yalantis.ucrop.StatusBarColor";
+        public static final String EXTRA_TOOL_BAR_COLOR = "com.yalantis.ucrop.ToolbarColor";
+
         Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
         int quality = 90;
 
