@@ -69,6 +69,7 @@ public class SchoolServer {
         new UserRoutes(this).register();
         new HomeRoutes(this).register();
         new PracticeRoutes(this).register();
+        new AddressRoutes(this).register();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "school-server");
