@@ -70,6 +70,7 @@ public class SchoolServer {
         new HomeRoutes(this).register();
         new PracticeRoutes(this).register();
         new AddressRoutes(this).register();
+        new MyRoutes(this).register();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "school-server");
@@ -218,7 +219,7 @@ public class SchoolServer {
         try (InputStream file = in) {
             bytes = file.readAllBytes();
         }
-        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.getResponseHeaders().set("Content-Type", name.endsWith(".pdf") ? "application/pdf" : "image/png");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

@@ -146,7 +146,9 @@ public class ActivityAfterSaleDetailBindingImpl extends ActivityAfterSaleDetailB
         }
         com.telribex.android.bean.ResponseAfterSaleDetailInfo.DataBean model = mModel;
         if ((dirtyFlags & 0xcL) != 0 && model != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, model.priceStr());
+            // The refund asked for; with no application yet, the price paid.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6,
+                    model.getRefund_apply() != null ? model.getRefund_apply().priceStr() : model.priceStr());
         }
         executeBindingsOn(topBar);
         executeBindingsOn(orderInfo);

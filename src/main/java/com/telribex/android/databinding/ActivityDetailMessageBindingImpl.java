@@ -13,7 +13,7 @@ public class ActivityDetailMessageBindingImpl extends ActivityDetailMessageBindi
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0, 
             new String[] {"layout_top_bar_right_text"},
             new int[] {1},
@@ -23,9 +23,13 @@ public class ActivityDetailMessageBindingImpl extends ActivityDetailMessageBindi
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
 
     public ActivityDetailMessageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityDetailMessageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -34,6 +38,10 @@ public class ActivityDetailMessageBindingImpl extends ActivityDetailMessageBindi
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         this.webView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -109,6 +117,11 @@ public class ActivityDetailMessageBindingImpl extends ActivityDetailMessageBindi
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.telribex.android.bean.UserMessageBean model = mModel;
+        if ((dirtyFlags & 0x6L) != 0 && model != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, model.getTitle());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, model.getCreated_at());
         }
         executeBindingsOn(topBar);
     }

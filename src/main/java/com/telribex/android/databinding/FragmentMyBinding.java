@@ -26,6 +26,9 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
   public final TextView tvAddress;
 
   @NonNull
+  public final TextView tvCourseCalendar;
+
+  @NonNull
   public final TextView tvIntegral;
 
   @NonNull
@@ -53,6 +56,7 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
       ImageView ivHead,
       LinearLayout llHeader,
       TextView tvAddress,
+      TextView tvCourseCalendar,
       TextView tvIntegral,
       TextView tvIntegralRecord,
       TextView tvMessage,
@@ -65,6 +69,7 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
     this.ivHead = ivHead;
     this.llHeader = llHeader;
     this.tvAddress = tvAddress;
+    this.tvCourseCalendar = tvCourseCalendar;
     this.tvIntegral = tvIntegral;
     this.tvIntegralRecord = tvIntegralRecord;
     this.tvMessage = tvMessage;

@@ -21,13 +21,14 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentMyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private FragmentMyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[7]
@@ -48,6 +49,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
         this.tvMessage.setTag(null);
         this.tvIntegralRecord.setTag(null);
         this.tvAddress.setTag(null);
+        this.tvCourseCalendar.setTag(null);
         this.tvService.setTag(null);
         this.tvSetting.setTag(null);
         setRootTag(root);

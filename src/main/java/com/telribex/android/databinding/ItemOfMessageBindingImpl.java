@@ -94,6 +94,7 @@ public class ItemOfMessageBindingImpl extends ItemOfMessageBinding {
         com.telribex.android.bean.UserMessageBean model = mModel;
         if ((dirtyFlags & 0x3L) != 0 && model != null) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, model.getContent());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, model.getCreated_at());
         }
     }
     // dirty flag

@@ -22,7 +22,7 @@ public abstract class ItemOfMyCurseBinding extends ViewDataBinding {
   public final TextView ivAfterSale;
 
   @NonNull
-  public final ImageView ivApplyTicket;
+  public final TextView ivApplyTicket;
 
   @NonNull
   public final TextView ivComment;
@@ -53,7 +53,7 @@ public abstract class ItemOfMyCurseBinding extends ViewDataBinding {
 
   protected ItemOfMyCurseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView ivAfterSale,
-      ImageView ivApplyTicket,
+      TextView ivApplyTicket,
       TextView ivComment,
       ImageView ivCover,
       LinearLayout llContent,

@@ -26,7 +26,7 @@ public class ItemOfMyCurseBindingImpl extends ItemOfMyCurseBinding {
     private ItemOfMyCurseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[10]
-            , (android.widget.ImageView) bindings[8]
+            , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[9]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.LinearLayout) bindings[1]

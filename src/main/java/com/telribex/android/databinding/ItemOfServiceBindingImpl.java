@@ -87,6 +87,10 @@ public class ItemOfServiceBindingImpl extends ItemOfServiceBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.telribex.android.bean.ServerQuestionBean model = mModel;
+        if ((dirtyFlags & 0x3L) != 0 && model != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvQuestion, model.getQuestion());
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -11,6 +11,7 @@ import com.telribex.android.activity.my.integral.IntegralRecordActivity;
 import com.telribex.android.activity.my.message.MessageListActivity;
 import com.telribex.android.activity.my.mycache.MyCacheActivity;
 import com.telribex.android.activity.my.mycollect.MyCollectActivity;
+import com.telribex.android.activity.my.mycourse.course.CourseCalendarActivity;
 import com.telribex.android.activity.my.setting.SettingActivity;
 import com.telribex.android.activity.my.setting.UserInfoActivity;
 import com.telribex.android.activity.user.LoginActivity;
@@ -61,6 +62,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding, RxViewModel> imp
         binding.tvMessage.setOnClickListener(this);
         binding.tvIntegralRecord.setOnClickListener(this);
         binding.tvAddress.setOnClickListener(this);
+        binding.tvCourseCalendar.setOnClickListener(this);
         binding.tvService.setOnClickListener(this);
         binding.tvSetting.setOnClickListener(this);
         addSubscrebe(RxBus.getInstance().toFlowable(GetUserInfoSuccessEvent.class).subscribe(event -> showUser()));
@@ -99,6 +101,8 @@ public class MyFragment extends BaseFragment<FragmentMyBinding, RxViewModel> imp
             IntegralRecordActivity.launch(mContext);
         } else if (v == binding.tvAddress) {
             startActivity(new Intent(mContext, MyAddressActivity.class));
+        } else if (v == binding.tvCourseCalendar) {
+            startActivity(new Intent(mContext, CourseCalendarActivity.class));
         } else if (v == binding.tvService) {
             startActivity(new Intent(mContext, ServiceActivity.class));
         } else if (v == binding.tvSetting) {

@@ -3,10 +3,6 @@ package com.telribex.android.view.calendar;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.text.SpannableStringBuilder;
-import android.text.Spanned;
-import android.text.style.ForegroundColorSpan;
-import android.text.style.RelativeSizeSpan;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -37,7 +33,7 @@ public class CalendarView extends LinearLayout {
     private static final int DEFAULT_SCHEME_COLOR = 0xFFFF3434;
 
     private final TextView mTvTitle;
-    private final TextView[] mCells = new TextView[ROWS * 7];
+    private final LinearLayout[] mCells = new LinearLayout[ROWS * 7];
     private final Map<String, Calendar> mSchemes = new HashMap<>();
     private final int mSelectedColor;
     private final int mTextColor;
@@ -98,9 +94,16 @@ public class CalendarView extends LinearLayout {
             LinearLayout line = new LinearLayout(context);
             line.setOrientation(HORIZONTAL);
             for (int column = 0; column < 7; column++) {
-                TextView cell = new TextView(context);
+                // The day's number over its mark text.
+                LinearLayout cell = new LinearLayout(context);
+                cell.setOrientation(VERTICAL);
                 cell.setGravity(Gravity.CENTER);
-                cell.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+                TextView number = new TextView(context);
+                number.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+                TextView mark = new TextView(context);
+                mark.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+                cell.addView(number, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+                cell.addView(mark, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
                 final int index = row * 7 + column;
                 cell.setOnClickListener(v -> onCellClick(index));
                 mCells[index] = cell;
@@ -215,10 +218,13 @@ public class CalendarView extends LinearLayout {
         mFirstColumn = first.get(java.util.Calendar.DAY_OF_WEEK) - java.util.Calendar.SUNDAY;
         int days = daysInMonth(mShowYear, mShowMonth);
         for (int i = 0; i < mCells.length; i++) {
-            TextView cell = mCells[i];
+            LinearLayout cell = mCells[i];
+            TextView number = (TextView) cell.getChildAt(0);
+            TextView mark = (TextView) cell.getChildAt(1);
             int dayOfMonth = i - mFirstColumn + 1;
             if (dayOfMonth < 1 || dayOfMonth > days) {
-                cell.setText("");
+                number.setText("");
+                mark.setText("");
                 cell.setBackground(null);
                 cell.setClickable(false);
                 continue;
@@ -226,18 +232,13 @@ public class CalendarView extends LinearLayout {
             Calendar date = day(mShowYear, mShowMonth, dayOfMonth);
             boolean selected = date.equals(mSelected);
             int textColor = selected ? Color.WHITE : date.equals(mToday) ? mSelectedColor : mTextColor;
-            SpannableStringBuilder text = new SpannableStringBuilder(String.valueOf(dayOfMonth));
+            number.setText(String.valueOf(dayOfMonth));
+            number.setTextColor(textColor);
             Calendar scheme = mSchemes.get(date.toString());
-            if (scheme != null && scheme.hasScheme()) {
-                int start = text.length();
-                text.append('\n').append(scheme.getScheme());
-                int color = selected ? Color.WHITE
-                        : scheme.getSchemeColor() != 0 ? scheme.getSchemeColor() : DEFAULT_SCHEME_COLOR;
-                text.setSpan(new ForegroundColorSpan(color), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                text.setSpan(new RelativeSizeSpan(0.7f), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            }
-            cell.setText(text);
-            cell.setTextColor(textColor);
+            boolean marked = scheme != null && scheme.hasScheme();
+            mark.setText(marked ? scheme.getScheme() : "");
+            mark.setTextColor(!marked || selected ? Color.WHITE
+                    : scheme.getSchemeColor() != 0 ? scheme.getSchemeColor() : DEFAULT_SCHEME_COLOR);
             cell.setClickable(true);
             if (selected) {
                 GradientDrawable background = new GradientDrawable();
