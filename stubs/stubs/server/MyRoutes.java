@@ -5,7 +5,6 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import stubs.server.SchoolServer.Fail;
@@ -206,12 +205,19 @@ final class MyRoutes {
         return okMessage("取消收藏成功");
     }
 
+    /** A list parameter, "[a, b]" as SchoolServer.listString reads it. */
     private static JsonArray ids(Req r, String key) {
         String raw = r.str(key);
-        if (!raw.startsWith("[")) {
+        if (!raw.startsWith("[") || !raw.endsWith("]")) {
             throw new Fail(400, "PARAM_ERROR", "参数错误");
         }
-        return JsonParser.parseString(raw).getAsJsonArray();
+        JsonArray out = new JsonArray();
+        for (String id : raw.substring(1, raw.length() - 1).split(",")) {
+            if (!id.trim().isEmpty()) {
+                out.add(SchoolServer.toInt(id.trim(), -1));
+            }
+        }
+        return out;
     }
 
     private String categoryName(int id) {
