@@ -194,6 +194,8 @@ public class MyPagesJobsTest {
 
     @Test
     public void exportWritesOneEntryPerUserOfTheGiftCourse() throws Exception {
+        // DirMgr keeps the storage root of the first app of this JVM; this test's app has its own.
+        DirMgr.instance().setRootDir(RuntimeEnvironment.getApplication().getExternalCacheDir().getParent());
         ExportCourseActivity courses = open(ExportCourseActivity.class);
         String text = shown(courses);
         assertTrue(text, text.contains("基金法律法规精讲") && !text.contains("初级会计实务精讲班"));
