@@ -28,6 +28,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
             , (android.widget.ImageView) bindings[2]
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[7]
@@ -49,6 +50,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
         this.tvMessage.setTag(null);
         this.tvIntegralRecord.setTag(null);
         this.tvAddress.setTag(null);
+        this.tvCourseCalendar.setTag(null);
         this.tvService.setTag(null);
         this.tvSetting.setTag(null);
         this.tvVideoRecord.setTag(null);
