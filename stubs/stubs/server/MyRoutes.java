@@ -204,17 +204,15 @@ final class MyRoutes {
         return okMessage("取消收藏成功");
     }
 
-    /** A list parameter, "[a, b]" as SchoolServer.listString reads it. */
+    /** A list parameter: the body's JSON list of ids. */
     private static JsonArray ids(Req r, String key) {
         String raw = r.str(key);
         if (!raw.startsWith("[") || !raw.endsWith("]")) {
             throw new Fail(400, "PARAM_ERROR", "参数错误");
         }
         JsonArray out = new JsonArray();
-        for (String id : raw.substring(1, raw.length() - 1).split(",")) {
-            if (!id.trim().isEmpty()) {
-                out.add(SchoolServer.toInt(id.trim(), -1));
-            }
+        for (JsonElement id : com.google.gson.JsonParser.parseString(raw).getAsJsonArray()) {
+            out.add(id.getAsInt());
         }
         return out;
     }

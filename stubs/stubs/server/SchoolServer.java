@@ -361,21 +361,12 @@ public class SchoolServer {
             JsonObject json = JsonParser.parseString(body).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : json.entrySet()) {
                 JsonElement v = e.getValue();
-                params.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.isJsonNull() ? "" : v.isJsonArray() ? listString(v.getAsJsonArray()) : v.toString());
+                params.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.isJsonNull() ? "" : v.toString());
             }
         } else if (!body.isEmpty() && (type == null || !type.contains("multipart"))) {
             decodeForm(body, params);
         }
         return params;
-    }
-
-    /** A JSON list as the app signs it (Gson reads it as a java.util.List): "[a, b]", numbers as doubles. */
-    static String listString(JsonArray list) {
-        List<String> items = new ArrayList<>();
-        for (JsonElement e : list) {
-            items.add(e.isJsonPrimitive() && e.getAsJsonPrimitive().isNumber() ? String.valueOf(e.getAsDouble()) : e.getAsString());
-        }
-        return "[" + String.join(", ", items) + "]";
     }
 
     private static void decodeForm(String raw, Map<String, String> into) {

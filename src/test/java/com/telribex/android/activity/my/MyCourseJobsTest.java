@@ -107,7 +107,7 @@ public class MyCourseJobsTest {
         tap(lesson, "视频课程");
         Intent video = shadowOf(detail).getNextStartedActivity();
         assertEquals(ClassVideoActivity.class.getName(), video.getComponent().getClassName());
-        assertTrue(video.getStringExtra("url"), video.getStringExtra("url").endsWith("/files/lesson-401.mp4"));
+        assertTrue(video.getStringExtra("url"), video.getStringExtra("url").endsWith("/files/video-401.mp4"));
 
         tap(lesson, "讲义");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "讲义1");
