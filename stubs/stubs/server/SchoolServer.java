@@ -69,6 +69,7 @@ public class SchoolServer {
         new UserRoutes(this).register();
         new HomeRoutes(this).register();
         new PracticeRoutes(this).register();
+        new CourseRoutes(this).register();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "school-server");
@@ -262,6 +263,18 @@ public class SchoolServer {
     /** Drops every issued token, as a restart would; the app's next request gets 401. */
     public synchronized void forgetTokens() {
         sessions.clear();
+    }
+
+    /** Puts back the seeded state and drops every token, as a restart would; for tests. */
+    public synchronized void reset() {
+        try {
+            JsonObject fresh = loadSeed();
+            seed.entrySet().clear();
+            fresh.entrySet().forEach(e -> seed.add(e.getKey(), e.getValue()));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        forgetTokens();
     }
 
     /**

@@ -759,8 +759,8 @@ public  class CourseFragment extends BaseFragment<FragmentCourseBinding, CourseV
                 categoryId = mCourseSecondTypeList.get(position).id;
                 LogSvr.i(TAG, "导航nvBarId--->" + nvBarId);
                 LogSvr.i(TAG, "二级分类categoryId--->" + categoryId);
-                binding.tvType.setText(mCourseSecondTypeList.get(subPosition).name);
-                binding.tvCourseType.setText(mCourseSecondTypeList.get(subPosition).name);
+                binding.tvType.setText(mCourseSecondTypeList.get(position).name);
+                binding.tvCourseType.setText(mCourseSecondTypeList.get(position).name);
                 mIsLoadMore = false;
                 getCourseList(categoryId, nvBarId);
                 closeTypePPW();

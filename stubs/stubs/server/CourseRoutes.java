@@ -1,0 +1,422 @@
+// Stand-in for the school's server: the course page (detail, lessons, comments, teachers, collect), search,
+// lesson playback and small-class entry, orders (free enrolment, points, Alipay/WeChat orders) and the month card.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import stubs.server.SchoolServer.Fail;
+import stubs.server.SchoolServer.Req;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+
+import static stubs.server.SchoolServer.array;
+import static stubs.server.SchoolServer.base;
+import static stubs.server.SchoolServer.contains;
+import static stubs.server.SchoolServer.i;
+import static stubs.server.SchoolServer.millis;
+import static stubs.server.SchoolServer.ok;
+import static stubs.server.SchoolServer.okMessage;
+import static stubs.server.SchoolServer.page;
+import static stubs.server.SchoolServer.s;
+
+/**
+ * A user has bought a course when its id is in the user's "courses"; "collects" holds the collected
+ * course ids. Orders go to the top-level "orders", points spent to "integral_records". Alipay and
+ * WeChat orders stay unpaid: no payment service reports back here.
+ */
+final class CourseRoutes {
+    static final int PAGE_SIZE = 3;
+
+    private final SchoolServer srv;
+    private final HomeRoutes home;
+
+    CourseRoutes(SchoolServer srv) {
+        this.srv = srv;
+        this.home = new HomeRoutes(srv);
+    }
+
+    void register() {
+        srv.route("GET", "api/courses/{id}", r -> ok("data", detail(r, course(r.var("id")))));
+        srv.route("GET", "newApi/course/detail/{id}", this::newDetail);
+        srv.route("GET", "api/status", this::loginStatus);
+        srv.route("GET", "api/courses/comment/{id}", this::comments);
+        srv.route("GET", "api/course/collect/{id}", this::collect);
+        srv.route("GET", "api/course/categroy/level/three", this::search);
+        srv.route("GET", "newApi/course/courseHour/free/{id}", this::lessonUrl);
+        srv.route("GET", "newApi/class/user/loginRoom/{id}", this::smallClassLogin);
+        srv.route("POST", "api/orders", this::freeOrder);
+        srv.route("POST", "api/integral/recharge", this::integralPay);
+        srv.route("POST", "api/alipay/recharge", r -> ok("data", new JsonPrimitive(alipayOrder(r))));
+        srv.route("POST", "api/wechatpay/recharge", r -> ok("data", wechatOrder(r)));
+        srv.route("GET", "api/course/card/month", this::monthCard);
+    }
+
+    private JsonObject course(int id) {
+        JsonObject c = srv.byId("courses", id);
+        if (c == null) {
+            throw new Fail(404, "COURSE_NOT_FOUND", "课程不存在");
+        }
+        return c;
+    }
+
+    private JsonElement newDetail(Req r) {
+        JsonObject c = srv.byId("courses", r.var("id"));
+        return c == null ? base(1004, "课程不存在", null) : base(0, "success", detail(r, c));
+    }
+
+    static JsonArray arr(JsonObject o, String key) {
+        if (!o.has(key)) {
+            o.add(key, new JsonArray());
+        }
+        return o.getAsJsonArray(key);
+    }
+
+    private static boolean bought(JsonObject user, JsonObject course) {
+        return user != null && contains(arr(user, "courses"), i(course, "id"));
+    }
+
+    private JsonObject courseDetails(int courseId) {
+        for (JsonObject d : srv.list("course_details")) {
+            if (i(d, "course_id") == courseId) {
+                return d;
+            }
+        }
+        return new JsonObject();
+    }
+
+    /** A course as ResponseCourseApplyInfo.DataBean reads it, for the session's user. */
+    private JsonObject detail(Req r, JsonObject c) {
+        JsonObject user = srv.user(r);
+        JsonObject d = courseDetails(i(c, "id"));
+        JsonObject o = home.courseJson(c);
+        o.addProperty("content", s(d, "content"));
+        o.addProperty("share_url", srv.url() + "share/course/" + i(c, "id"));
+        o.addProperty("hour_cnt", c.getAsJsonArray("lessons").size());
+        o.addProperty("is_buy", bought(user, c) ? 1 : 0);
+        o.addProperty("is_collect", user != null && contains(arr(user, "collects"), i(c, "id")) ? 1 : 0);
+        o.addProperty("isBook", i(d, "is_book"));
+        o.addProperty("bookPrice", i(d, "book_price"));
+        o.addProperty("bookTips", s(d, "book_tips"));
+        JsonArray teachers = new JsonArray();
+        for (JsonObject t : srv.list("teachers")) {
+            if (s(t, "name").equals(s(c, "teacher"))) {
+                JsonObject tj = t.deepCopy();
+                tj.addProperty("headimg", srv.absolute(s(t, "headimg")));
+                teachers.add(tj);
+            }
+        }
+        o.add("teachers", teachers);
+        o.add("hours", hours(c));
+        return o;
+    }
+
+    /** Chapters with their lessons (dirList), then the lessons in no chapter (hourList). */
+    private JsonObject hours(JsonObject c) {
+        List<Integer> inChapter = new ArrayList<>();
+        JsonArray dirs = new JsonArray();
+        for (JsonObject ch : srv.list("course_chapters")) {
+            if (i(ch, "course_id") != i(c, "id")) {
+                continue;
+            }
+            JsonArray lessons = new JsonArray();
+            for (JsonElement id : ch.getAsJsonArray("lesson_ids")) {
+                inChapter.add(id.getAsInt());
+                lessons.add(lessonJson(c, lesson(c, id.getAsInt()), i(ch, "id")));
+            }
+            JsonObject dir = new JsonObject();
+            dir.addProperty("id", i(ch, "id"));
+            dir.addProperty("name", s(ch, "name"));
+            dir.add("hourList", lessons);
+            dirs.add(dir);
+        }
+        JsonArray loose = new JsonArray();
+        for (JsonElement e : c.getAsJsonArray("lessons")) {
+            if (!inChapter.contains(i(e.getAsJsonObject(), "id"))) {
+                loose.add(lessonJson(c, e.getAsJsonObject(), 0));
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("dirList", dirs);
+        o.add("hourList", loose);
+        return o;
+    }
+
+    private static JsonObject lesson(JsonObject c, int id) {
+        for (JsonElement e : c.getAsJsonArray("lessons")) {
+            if (i(e.getAsJsonObject(), "id") == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new IllegalStateException("seed: lesson " + id + " not in course " + i(c, "id"));
+    }
+
+    /** The lesson with this id and its course, or null. */
+    private JsonObject[] findLesson(String key, int value) {
+        for (JsonObject c : srv.list("courses")) {
+            for (JsonElement e : c.getAsJsonArray("lessons")) {
+                if (i(e.getAsJsonObject(), key) == value) {
+                    return new JsonObject[]{c, e.getAsJsonObject()};
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A lesson as CoursePlanBean reads it; a lesson takes its course's dates. */
+    private static JsonObject lessonJson(JsonObject c, JsonObject l, int dirId) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", i(l, "id"));
+        o.addProperty("course_id", i(c, "id"));
+        o.addProperty("title", s(l, "title"));
+        o.addProperty("hour_sort", l.get("minutes").getAsString() + "分钟");
+        o.addProperty("start_time", millis(s(c, "start_date")) / 1000);
+        o.addProperty("end_time", millis(s(c, "end_date")) / 1000);
+        o.addProperty("is_perpetual", i(c, "is_perpetual"));
+        o.addProperty("is_free", i(l, "is_free"));
+        o.addProperty("is_live", i(l, "is_live"));
+        o.addProperty("live_id", i(l, "live_id"));
+        o.addProperty("small_course_id", i(l, "small_course_id"));
+        o.addProperty("dir_id", dirId);
+        return o;
+    }
+
+    private JsonElement loginStatus(Req r) {
+        JsonObject user = srv.user(r);
+        JsonObject o = new JsonObject();
+        o.addProperty("is_login", user == null ? 0 : 1);
+        o.addProperty("user_id", user == null ? 0 : i(user, "id"));
+        return ok("data", o);
+    }
+
+    /** Query page (from 1); newest first. */
+    private JsonElement comments(Req r) {
+        int courseId = course(r.var("id")).get("id").getAsInt();
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject c : srv.list("comments")) {
+            if (i(c, "course_id") == courseId) {
+                hits.add(c);
+            }
+        }
+        hits.sort(Comparator.comparing((JsonObject c) -> s(c, "created_at")).reversed());
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : page(hits, r.num("page", 1), PAGE_SIZE)) {
+            JsonObject o = c.deepCopy();
+            JsonObject u = srv.byId("users", i(c, "user_id"));
+            JsonObject user = new JsonObject();
+            user.addProperty("id", i(u, "id"));
+            user.addProperty("username", s(u, "username"));
+            user.addProperty("headimg", srv.absolute(s(u, "headimg")));
+            o.add("user", user);
+            out.add(o);
+        }
+        return ok("list", pageJson(r.num("page", 1), hits.size(), out));
+    }
+
+    /** {current_page, last_page, per_page, total, data} of the old paged routes. */
+    private static JsonObject pageJson(int page, int total, List<JsonObject> data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("current_page", Math.max(page, 1));
+        o.addProperty("last_page", Math.max(1, (total + PAGE_SIZE - 1) / PAGE_SIZE));
+        o.addProperty("per_page", PAGE_SIZE);
+        o.addProperty("total", total);
+        o.add("data", array(data));
+        return o;
+    }
+
+    /** Collects the course, or takes it out of the collection when it is in it already. */
+    private JsonElement collect(Req r) {
+        JsonObject user = srv.requireUser(r);
+        int id = course(r.var("id")).get("id").getAsInt();
+        JsonArray collects = arr(user, "collects");
+        for (int k = 0; k < collects.size(); k++) {
+            if (collects.get(k).getAsInt() == id) {
+                collects.remove(k);
+                return okMessage("取消收藏成功");
+            }
+        }
+        collects.add(id);
+        return okMessage("收藏成功");
+    }
+
+    /** Query page and title: the courses whose title holds the title, in id order. */
+    private JsonElement search(Req r) {
+        String title = r.str("title");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject c : srv.list("courses")) {
+            if (s(c, "title").contains(title)) {
+                hits.add(home.courseJson(c));
+            }
+        }
+        return ok("list", pageJson(r.num("page", 1), hits.size(), page(hits, r.num("page", 1), PAGE_SIZE)));
+    }
+
+    /** The video address of a lesson that is free or whose course the user bought. */
+    private JsonElement lessonUrl(Req r) {
+        JsonObject[] found = findLesson("id", r.var("id"));
+        if (found == null) {
+            return base(1004, "课时不存在", null);
+        }
+        if (i(found[1], "is_free") != 1 && !bought(srv.user(r), found[0])) {
+            return base(1005, "请先购买课程", null);
+        }
+        return base(0, "success", new JsonPrimitive(srv.url() + "files/lesson-" + i(found[1], "id") + ".mp4"));
+    }
+
+    /** The room of a small class in a course the user bought; the user joins as a student (role 2). */
+    private JsonElement smallClassLogin(Req r) {
+        JsonObject user = srv.user(r);
+        if (user == null) {
+            return base(1001, "请先登录", null);
+        }
+        JsonObject[] found = findLesson("small_course_id", r.var("id"));
+        if (found == null) {
+            return base(1004, "小班课不存在", null);
+        }
+        if (!bought(user, found[0])) {
+            return base(1005, "请先购买课程", null);
+        }
+        JsonObject ret = new JsonObject();
+        ret.addProperty("code", 0);
+        ret.addProperty("message", "success");
+        ret.addProperty("seq", 1);
+        ret.addProperty("timestamp", System.currentTimeMillis());
+        JsonObject login = new JsonObject();
+        login.addProperty("login_time", System.currentTimeMillis());
+        login.addProperty("role", 2);
+        login.addProperty("room_id", s(found[1], "room_id"));
+        login.addProperty("uid", i(user, "id"));
+        login.addProperty("nick_name", s(user, "username"));
+        JsonObject data = new JsonObject();
+        data.add("ret", ret);
+        data.add("data", login);
+        return base(0, "success", data);
+    }
+
+    /** The course of a RequestPayBody the user can still buy. */
+    private JsonObject courseToBuy(Req r, JsonObject user) {
+        JsonObject c = course(r.num("course_id", 0));
+        if (bought(user, c)) {
+            throw new Fail(400, "COURSE_BOUGHT", "您已购买该课程");
+        }
+        return c;
+    }
+
+    private JsonObject order(JsonObject user, JsonObject c, String payType, int price, String status) {
+        JsonArray orders = arr(srv.seed, "orders");
+        JsonObject o = new JsonObject();
+        o.addProperty("id", orders.size() + 1);
+        o.addProperty("order_sn", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + srv.randomHex(4));
+        o.addProperty("user_id", i(user, "id"));
+        o.addProperty("course_id", i(c, "id"));
+        o.addProperty("pay_type", payType);
+        o.addProperty("price", price);
+        o.addProperty("status", status);
+        o.addProperty("created_at", now());
+        orders.add(o);
+        if (status.equals("paid")) {
+            arr(user, "courses").add(i(c, "id"));
+            c.addProperty("buy_num", i(c, "buy_num") + 1);
+        }
+        return o;
+    }
+
+    private static String now() {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        f.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        return f.format(new Date());
+    }
+
+    /** Enrols the user in a free course (body course_id). */
+    private JsonElement freeOrder(Req r) {
+        JsonObject user = srv.requireUser(r);
+        JsonObject c = courseToBuy(r, user);
+        if (i(c, "price") != 0) {
+            throw new Fail(400, "COURSE_NOT_FREE", "该课程不是免费课程");
+        }
+        order(user, c, "free", 0, "paid");
+        return okMessage("报名成功");
+    }
+
+    /** Buys the course with points: the course must take points and the balance must cover them. */
+    private JsonElement integralPay(Req r) {
+        JsonObject user = srv.requireUser(r);
+        JsonObject c = courseToBuy(r, user);
+        if (i(c, "is_able_integral") != 1) {
+            throw new Fail(400, "INTEGRAL_NOT_ALLOWED", "该课程不支持积分支付");
+        }
+        int cost = i(c, "integral");
+        if (i(user, "integral") < cost) {
+            throw new Fail(400, "INTEGRAL_NOT_ENOUGH", "积分不足");
+        }
+        user.addProperty("integral", i(user, "integral") - cost);
+        order(user, c, "integral", 0, "paid");
+        JsonArray records = arr(srv.seed, "integral_records");
+        JsonObject rec = new JsonObject();
+        rec.addProperty("id", records.size() + 1);
+        rec.addProperty("user_id", i(user, "id"));
+        rec.addProperty("type", 2);
+        rec.addProperty("num", cost);
+        rec.addProperty("desc", "购买课程：" + s(c, "title"));
+        rec.addProperty("created_at", now());
+        records.add(rec);
+        return okMessage("支付成功");
+    }
+
+    /** An unpaid order for a money payment; a book needs the address it is sent to. */
+    private JsonObject moneyOrder(Req r, String payType) {
+        JsonObject user = srv.requireUser(r);
+        JsonObject c = courseToBuy(r, user);
+        int price = i(c, "price");
+        if (r.str("is_book").equals("1")) {
+            if (r.num("address_id", 0) <= 0) {
+                throw new Fail(400, "ADDRESS_REQUIRED", "请选择收货地址");
+            }
+            price += i(courseDetails(i(c, "id")), "book_price");
+        }
+        JsonObject o = order(user, c, payType, price, "unpaid");
+        o.addProperty("is_book", r.str("is_book").equals("1") ? 1 : 0);
+        o.addProperty("address_id", r.num("address_id", 0));
+        return o;
+    }
+
+    /** The order string the Alipay SDK takes. */
+    private String alipayOrder(Req r) {
+        JsonObject o = moneyOrder(r, "alipay");
+        JsonObject biz = new JsonObject();
+        biz.addProperty("out_trade_no", s(o, "order_sn"));
+        biz.addProperty("total_amount", String.format("%.2f", i(o, "price") / 100.0));
+        biz.addProperty("subject", s(course(i(o, "course_id")), "title"));
+        return "app_id=school&method=alipay.trade.app.pay&charset=utf-8&biz_content=" + biz
+                + "&sign=" + srv.randomHex(16);
+    }
+
+    /** The fields of the WeChat PayReq for a new unpaid order. */
+    private JsonObject wechatOrder(Req r) {
+        JsonObject o = moneyOrder(r, "wechat");
+        JsonObject url = new JsonObject();
+        url.addProperty("appid", "wxschool");
+        url.addProperty("partnerid", "1900000109");
+        url.addProperty("prepayid", "wx" + s(o, "order_sn"));
+        url.addProperty("noncestr", srv.randomHex(16));
+        url.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        url.addProperty("sign", srv.randomHex(16).toUpperCase());
+        JsonObject data = new JsonObject();
+        data.addProperty("order_sn", s(o, "order_sn"));
+        data.add("url", url);
+        return data;
+    }
+
+    private JsonElement monthCard(Req r) {
+        JsonObject card = srv.seed.getAsJsonObject("month_card").deepCopy();
+        card.addProperty("cover_url", srv.absolute(s(card, "cover_url")));
+        return ok("data", card);
+    }
+}
