@@ -28,12 +28,14 @@ import static stubs.server.SchoolServer.page;
 import static stubs.server.SchoolServer.s;
 
 /**
- * A user has bought a course when its id is in the user's "courses"; "collects" holds the collected
- * course ids. Orders go to the top-level "orders", points spent to "integral_records". Alipay and
- * WeChat orders stay unpaid: no payment service reports back here.
+ * A user has bought a course when its id is in the user's "courses"; collects are the pairs in
+ * "course_collects". Paid orders go to "course_orders" (pay_type 0 free, 1 Alipay, 2 WeChat, 3
+ * points), points spent to "integral_records". A lesson's chapter ("dir"), live id, small class and
+ * video come from "course_hours". Alipay and WeChat orders wait in "pending_orders": no payment
+ * service reports back here.
  */
 final class CourseRoutes {
-    static final int PAGE_SIZE = 3;
+    static final int PAGE_SIZE = 2;
 
     private final SchoolServer srv;
     private final HomeRoutes home;
@@ -101,7 +103,7 @@ final class CourseRoutes {
         o.addProperty("share_url", srv.url() + "share/course/" + i(c, "id"));
         o.addProperty("hour_cnt", c.getAsJsonArray("lessons").size());
         o.addProperty("is_buy", bought(user, c) ? 1 : 0);
-        o.addProperty("is_collect", user != null && contains(arr(user, "collects"), i(c, "id")) ? 1 : 0);
+        o.addProperty("is_collect", collectOf(user, i(c, "id")) != null ? 1 : 0);
         o.addProperty("isBook", i(d, "is_book"));
         o.addProperty("bookPrice", i(d, "book_price"));
         o.addProperty("bookTips", s(d, "book_tips"));
@@ -118,30 +120,37 @@ final class CourseRoutes {
         return o;
     }
 
-    /** Chapters with their lessons (dirList), then the lessons in no chapter (hourList). */
-    private JsonObject hours(JsonObject c) {
-        List<Integer> inChapter = new ArrayList<>();
-        JsonArray dirs = new JsonArray();
-        for (JsonObject ch : srv.list("course_chapters")) {
-            if (i(ch, "course_id") != i(c, "id")) {
-                continue;
+    /** The course_hours entry of a lesson, or an empty one. */
+    private JsonObject hourOf(int lessonId) {
+        for (JsonObject h : srv.list("course_hours")) {
+            if (i(h, "lesson_id") == lessonId) {
+                return h;
             }
-            JsonArray lessons = new JsonArray();
-            for (JsonElement id : ch.getAsJsonArray("lesson_ids")) {
-                inChapter.add(id.getAsInt());
-                lessons.add(lessonJson(c, lesson(c, id.getAsInt()), i(ch, "id")));
-            }
-            JsonObject dir = new JsonObject();
-            dir.addProperty("id", i(ch, "id"));
-            dir.addProperty("name", s(ch, "name"));
-            dir.add("hourList", lessons);
-            dirs.add(dir);
         }
+        return new JsonObject();
+    }
+
+    /** Chapters (numbered from 1 in order) with their lessons (dirList), then the lessons in no chapter (hourList). */
+    private JsonObject hours(JsonObject c) {
+        List<String> names = new ArrayList<>();
+        JsonArray dirs = new JsonArray();
         JsonArray loose = new JsonArray();
         for (JsonElement e : c.getAsJsonArray("lessons")) {
-            if (!inChapter.contains(i(e.getAsJsonObject(), "id"))) {
+            String dir = s(hourOf(i(e.getAsJsonObject(), "id")), "dir");
+            if (dir.isEmpty()) {
                 loose.add(lessonJson(c, e.getAsJsonObject(), 0));
+                continue;
             }
+            if (!names.contains(dir)) {
+                names.add(dir);
+                JsonObject d = new JsonObject();
+                d.addProperty("id", names.size());
+                d.addProperty("name", dir);
+                d.add("hourList", new JsonArray());
+                dirs.add(d);
+            }
+            int id = names.indexOf(dir) + 1;
+            dirs.get(id - 1).getAsJsonObject().getAsJsonArray("hourList").add(lessonJson(c, e.getAsJsonObject(), id));
         }
         JsonObject o = new JsonObject();
         o.add("dirList", dirs);
@@ -149,20 +158,11 @@ final class CourseRoutes {
         return o;
     }
 
-    private static JsonObject lesson(JsonObject c, int id) {
-        for (JsonElement e : c.getAsJsonArray("lessons")) {
-            if (i(e.getAsJsonObject(), "id") == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new IllegalStateException("seed: lesson " + id + " not in course " + i(c, "id"));
-    }
-
-    /** The lesson with this id and its course, or null. */
-    private JsonObject[] findLesson(String key, int value) {
+    /** The course and the lesson with this id, or null. */
+    private JsonObject[] findLesson(int lessonId) {
         for (JsonObject c : srv.list("courses")) {
             for (JsonElement e : c.getAsJsonArray("lessons")) {
-                if (i(e.getAsJsonObject(), key) == value) {
+                if (i(e.getAsJsonObject(), "id") == lessonId) {
                     return new JsonObject[]{c, e.getAsJsonObject()};
                 }
             }
@@ -171,19 +171,19 @@ final class CourseRoutes {
     }
 
     /** A lesson as CoursePlanBean reads it; a lesson takes its course's dates. */
-    private static JsonObject lessonJson(JsonObject c, JsonObject l, int dirId) {
+    private JsonObject lessonJson(JsonObject c, JsonObject l, int dirId) {
+        JsonObject h = hourOf(i(l, "id"));
         JsonObject o = new JsonObject();
         o.addProperty("id", i(l, "id"));
         o.addProperty("course_id", i(c, "id"));
         o.addProperty("title", s(l, "title"));
-        o.addProperty("hour_sort", l.get("minutes").getAsString() + "分钟");
         o.addProperty("start_time", millis(s(c, "start_date")) / 1000);
         o.addProperty("end_time", millis(s(c, "end_date")) / 1000);
         o.addProperty("is_perpetual", i(c, "is_perpetual"));
         o.addProperty("is_free", i(l, "is_free"));
-        o.addProperty("is_live", i(l, "is_live"));
-        o.addProperty("live_id", i(l, "live_id"));
-        o.addProperty("small_course_id", i(l, "small_course_id"));
+        o.addProperty("is_live", i(h, "live_id") > 0 ? 1 : 0);
+        o.addProperty("live_id", i(h, "live_id"));
+        o.addProperty("small_course_id", i(h, "small_course_id"));
         o.addProperty("dir_id", dirId);
         return o;
     }
@@ -200,7 +200,7 @@ final class CourseRoutes {
     private JsonElement comments(Req r) {
         int courseId = course(r.var("id")).get("id").getAsInt();
         List<JsonObject> hits = new ArrayList<>();
-        for (JsonObject c : srv.list("comments")) {
+        for (JsonObject c : srv.list("course_comments")) {
             if (i(c, "course_id") == courseId) {
                 hits.add(c);
             }
@@ -209,7 +209,7 @@ final class CourseRoutes {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : page(hits, r.num("page", 1), PAGE_SIZE)) {
             JsonObject o = c.deepCopy();
-            JsonObject u = srv.byId("users", i(c, "user_id"));
+            JsonObject u = srv.byId("users", i(c, "uid"));
             JsonObject user = new JsonObject();
             user.addProperty("id", i(u, "id"));
             user.addProperty("username", s(u, "username"));
@@ -235,15 +235,25 @@ final class CourseRoutes {
     private JsonElement collect(Req r) {
         JsonObject user = srv.requireUser(r);
         int id = course(r.var("id")).get("id").getAsInt();
-        JsonArray collects = arr(user, "collects");
-        for (int k = 0; k < collects.size(); k++) {
-            if (collects.get(k).getAsInt() == id) {
-                collects.remove(k);
-                return okMessage("取消收藏成功");
+        JsonObject collect = collectOf(user, id);
+        if (collect != null) {
+            srv.seed.getAsJsonArray("course_collects").remove(collect);
+            return okMessage("取消收藏成功");
+        }
+        collect = new JsonObject();
+        collect.addProperty("uid", i(user, "id"));
+        collect.addProperty("course_id", id);
+        arr(srv.seed, "course_collects").add(collect);
+        return okMessage("收藏成功");
+    }
+
+    private JsonObject collectOf(JsonObject user, int courseId) {
+        for (JsonObject c : srv.list("course_collects")) {
+            if (user != null && i(c, "uid") == i(user, "id") && i(c, "course_id") == courseId) {
+                return c;
             }
         }
-        collects.add(id);
-        return okMessage("收藏成功");
+        return null;
     }
 
     /** Query page and title: the courses whose title holds the title, in id order. */
@@ -260,14 +270,15 @@ final class CourseRoutes {
 
     /** The video address of a lesson that is free or whose course the user bought. */
     private JsonElement lessonUrl(Req r) {
-        JsonObject[] found = findLesson("id", r.var("id"));
+        JsonObject[] found = findLesson(r.var("id"));
         if (found == null) {
             return base(1004, "课时不存在", null);
         }
         if (i(found[1], "is_free") != 1 && !bought(srv.user(r), found[0])) {
             return base(1005, "请先购买课程", null);
         }
-        return base(0, "success", new JsonPrimitive(srv.url() + "files/lesson-" + i(found[1], "id") + ".mp4"));
+        String video = s(hourOf(i(found[1], "id")), "video");
+        return base(0, "success", new JsonPrimitive(srv.absolute(video.isEmpty() ? "files/video-" + i(found[1], "id") + ".mp4" : video)));
     }
 
     /** The room of a small class in a course the user bought; the user joins as a student (role 2). */
@@ -276,7 +287,12 @@ final class CourseRoutes {
         if (user == null) {
             return base(1001, "请先登录", null);
         }
-        JsonObject[] found = findLesson("small_course_id", r.var("id"));
+        JsonObject[] found = null;
+        for (JsonObject h : srv.list("course_hours")) {
+            if (i(h, "small_course_id") == r.var("id")) {
+                found = findLesson(i(h, "lesson_id"));
+            }
+        }
         if (found == null) {
             return base(1004, "小班课不存在", null);
         }
@@ -291,7 +307,7 @@ final class CourseRoutes {
         JsonObject login = new JsonObject();
         login.addProperty("login_time", System.currentTimeMillis());
         login.addProperty("role", 2);
-        login.addProperty("room_id", s(found[1], "room_id"));
+        login.addProperty("room_id", String.valueOf(r.var("id")));
         login.addProperty("uid", i(user, "id"));
         login.addProperty("nick_name", s(user, "username"));
         JsonObject data = new JsonObject();
@@ -309,27 +325,27 @@ final class CourseRoutes {
         return c;
     }
 
-    private JsonObject order(JsonObject user, JsonObject c, String payType, int price, String status) {
-        JsonArray orders = arr(srv.seed, "orders");
+    /** Records a paid order and makes the course the user's. */
+    private void paidOrder(JsonObject user, JsonObject c, int payType, int price) {
+        JsonArray orders = arr(srv.seed, "course_orders");
+        int id = 1000;
+        for (JsonElement e : orders) {
+            id = Math.max(id, i(e.getAsJsonObject(), "order_id"));
+        }
         JsonObject o = new JsonObject();
-        o.addProperty("id", orders.size() + 1);
-        o.addProperty("order_sn", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + srv.randomHex(4));
-        o.addProperty("user_id", i(user, "id"));
+        o.addProperty("order_id", id + 1);
+        o.addProperty("uid", i(user, "id"));
         o.addProperty("course_id", i(c, "id"));
         o.addProperty("pay_type", payType);
-        o.addProperty("price", price);
-        o.addProperty("status", status);
-        o.addProperty("created_at", now());
+        o.addProperty("total_price", price);
+        o.addProperty("date", now().substring(0, 10));
         orders.add(o);
-        if (status.equals("paid")) {
-            arr(user, "courses").add(i(c, "id"));
-            c.addProperty("buy_num", i(c, "buy_num") + 1);
-        }
-        return o;
+        arr(user, "courses").add(i(c, "id"));
+        c.addProperty("buy_num", i(c, "buy_num") + 1);
     }
 
     private static String now() {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         f.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         return f.format(new Date());
     }
@@ -341,7 +357,7 @@ final class CourseRoutes {
         if (i(c, "price") != 0) {
             throw new Fail(400, "COURSE_NOT_FREE", "该课程不是免费课程");
         }
-        order(user, c, "free", 0, "paid");
+        paidOrder(user, c, 0, 0);
         return okMessage("报名成功");
     }
 
@@ -357,11 +373,11 @@ final class CourseRoutes {
             throw new Fail(400, "INTEGRAL_NOT_ENOUGH", "积分不足");
         }
         user.addProperty("integral", i(user, "integral") - cost);
-        order(user, c, "integral", 0, "paid");
+        paidOrder(user, c, 3, 0);
         JsonArray records = arr(srv.seed, "integral_records");
         JsonObject rec = new JsonObject();
         rec.addProperty("id", records.size() + 1);
-        rec.addProperty("user_id", i(user, "id"));
+        rec.addProperty("uid", i(user, "id"));
         rec.addProperty("type", 2);
         rec.addProperty("num", cost);
         rec.addProperty("desc", "购买课程：" + s(c, "title"));
@@ -371,28 +387,38 @@ final class CourseRoutes {
     }
 
     /** An unpaid order for a money payment; a book needs the address it is sent to. */
-    private JsonObject moneyOrder(Req r, String payType) {
+    private JsonObject moneyOrder(Req r, int payType) {
         JsonObject user = srv.requireUser(r);
         JsonObject c = courseToBuy(r, user);
         int price = i(c, "price");
         if (r.str("is_book").equals("1")) {
-            if (r.num("address_id", 0) <= 0) {
+            boolean found = false;
+            for (JsonObject a : srv.list("addresses")) {
+                found |= i(a, "addressId") == r.num("address_id", 0) && i(a, "uid") == i(user, "id");
+            }
+            if (!found) {
                 throw new Fail(400, "ADDRESS_REQUIRED", "请选择收货地址");
             }
             price += i(courseDetails(i(c, "id")), "book_price");
         }
-        JsonObject o = order(user, c, payType, price, "unpaid");
+        JsonObject o = new JsonObject();
+        o.addProperty("order_sn", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + srv.randomHex(4));
+        o.addProperty("uid", i(user, "id"));
+        o.addProperty("course_id", i(c, "id"));
+        o.addProperty("pay_type", payType);
+        o.addProperty("total_price", price);
         o.addProperty("is_book", r.str("is_book").equals("1") ? 1 : 0);
         o.addProperty("address_id", r.num("address_id", 0));
+        arr(srv.seed, "pending_orders").add(o);
         return o;
     }
 
     /** The order string the Alipay SDK takes. */
     private String alipayOrder(Req r) {
-        JsonObject o = moneyOrder(r, "alipay");
+        JsonObject o = moneyOrder(r, 1);
         JsonObject biz = new JsonObject();
         biz.addProperty("out_trade_no", s(o, "order_sn"));
-        biz.addProperty("total_amount", String.format("%.2f", i(o, "price") / 100.0));
+        biz.addProperty("total_amount", String.format("%.2f", i(o, "total_price") / 100.0));
         biz.addProperty("subject", s(course(i(o, "course_id")), "title"));
         return "app_id=school&method=alipay.trade.app.pay&charset=utf-8&biz_content=" + biz
                 + "&sign=" + srv.randomHex(16);
@@ -400,7 +426,7 @@ final class CourseRoutes {
 
     /** The fields of the WeChat PayReq for a new unpaid order. */
     private JsonObject wechatOrder(Req r) {
-        JsonObject o = moneyOrder(r, "wechat");
+        JsonObject o = moneyOrder(r, 2);
         JsonObject url = new JsonObject();
         url.addProperty("appid", "wxschool");
         url.addProperty("partnerid", "1900000109");

@@ -170,6 +170,12 @@ public class Banner extends FrameLayout {
         return super.dispatchTouchEvent(ev);
     }
 
+    /** A tap on the banner lands on the page it shows. */
+    @Override
+    public boolean performClick() {
+        return pages.isEmpty() ? super.performClick() : pages.get(viewPager.getCurrentItem()).performClick();
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();

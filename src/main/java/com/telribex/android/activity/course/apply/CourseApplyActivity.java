@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.telribex.android.MyApplication;
 import com.telribex.android.R;
 import com.telribex.android.activity.course.pay.PayActivity;
 import com.telribex.android.activity.my.connectservice.ServiceActivity;
@@ -21,6 +22,7 @@ import com.telribex.android.bean.PaySuccessEvent;
 import com.telribex.android.bean.RequestPayBody;
 import com.telribex.android.bean.ResponseCourseApplyInfo;
 import com.telribex.android.bean.ResponseLoginStatusInfo;
+import com.telribex.android.bean.ResponseUserInfo;
 import com.telribex.android.bean.TabEntity;
 import com.telribex.android.bean.event.CourseListPaySuccessEvent;
 import com.telribex.android.databinding.ActivityCourseApplyBinding;
@@ -29,6 +31,7 @@ import com.telribex.android.httplib.utils.RxBus;
 import com.telribex.android.httplib.utils.StringUtils;
 import com.telribex.android.rxbus.BuyCourseBookSelectEvent;
 import com.telribex.android.rxbus.CollectCourseEvent;
+import com.telribex.android.rxbus.GetUserInfoSuccessEvent;
 import com.telribex.android.rxbus.LoginSuccessEvent;
 import com.telribex.android.util.ImageLoader;
 import com.telribex.android.util.NumberFormatUtil;
@@ -316,13 +319,14 @@ public class CourseApplyActivity extends BaseActivity<ActivityCourseApplyBinding
 
     /**
      * Tells the course list (CourseFragment) to count the purchase, reloads the course as bought
-     * and offers to open it in "my courses".
+     * and the user, and offers to open it in "my courses".
      */
     private void buySuccess() {
         CourseListPaySuccessEvent event = new CourseListPaySuccessEvent();
         event.position = mPosition;
         RxBus.getInstance().post(event);
         getCourseDetails();
+        getUserInfo();
         if (mBuySuccessDialog == null) {
             mBuySuccessDialog = new BuySuccessDialog(mContext, R.style.BottomDialog, () -> {
                 mBuySuccessDialog.dismiss();
@@ -333,6 +337,24 @@ public class CourseApplyActivity extends BaseActivity<ActivityCourseApplyBinding
             });
         }
         mBuySuccessDialog.show();
+    }
+
+    /**
+     * A purchase may have spent points: the cached user is reloaded and the My tab told.
+     */
+    private void getUserInfo() {
+        viewModel.getUserInfo(new RequestImpl() {
+            @Override
+            public void onSuccess(Object data) {
+                MyApplication.getInstance().setmUserInfo(((ResponseUserInfo) data).getData());
+                RxBus.getInstance().post(new GetUserInfoSuccessEvent());
+            }
+
+            @Override
+            public void onFailed(Throwable throwable) {
+                FailException.setThrowable(mContext, throwable);
+            }
+        });
     }
 
     private void initRxBus() {

@@ -1,0 +1,241 @@
+package com.telribex.android.activity.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telribex.android.Api;
+import com.telribex.android.AppTestSupport;
+import com.telribex.android.MyApplication;
+import com.telribex.android.TestServer;
+import com.telribex.android.activity.course.apply.CourseApplyActivity;
+import com.telribex.android.activity.course.monthcard.MonthCardActivity;
+import com.telribex.android.activity.course.pay.PayActivity;
+import com.telribex.android.activity.course.serarch.SearchActivity;
+import com.telribex.android.activity.main.MainActivity;
+import com.telribex.android.activity.my.address.MyAddressActivity;
+import com.telribex.android.activity.my.mycache.ClassVideoActivity;
+import com.telribex.android.activity.my.mycourse.MyCourseActivity;
+import com.telribex.android.activity.user.LoginActivity;
+import com.telribex.android.bean.AddressBean;
+import com.telribex.android.bean.RequestPayBody;
+import com.telribex.android.databinding.ActivityCourseApplyBinding;
+import com.telribex.android.databinding.ActivityLoginBinding;
+import com.telribex.android.databinding.ActivityPayBinding;
+import com.telribex.android.databinding.ActivitySearchBinding;
+import com.telribex.android.databinding.FragmentCourseBinding;
+import com.telribex.android.httplib.RetrofitManager;
+import com.telribex.android.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import im.zego.goclass.activities.GoClassMainActivity;
+import im.zego.goclass.tool.SharedPreferencesUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.HttpException;
+
+/** J7–J12: the home tab's filters and open classes, search, the course page, its lessons, purchase, month card. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp")
+public class CourseJobsTest {
+
+    @Before
+    public void setUp() {
+        TestServer.get().reset();
+        AppTestSupport.install();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.uninstall();
+        TestServer.get().reset();
+    }
+
+    private static <B extends ViewDataBinding> B bindingOf(Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <A extends Activity> A start(Intent intent) {
+        A activity = (A) Robolectric.buildActivity(classOf(intent), intent).setup().get();
+        AppTestSupport.settle();
+        return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Intent coursePage(int id) {
+        return new Intent(RuntimeEnvironment.getApplication(), CourseApplyActivity.class).putExtra("course_id", id);
+    }
+
+    private static void logIn(String phone, String password) {
+        LoginActivity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ActivityLoginBinding b = bindingOf(login);
+        b.etPhone.setText(phone);
+        b.etPassword.setText(password);
+        b.ivAgreement.performClick();
+        b.tvLogin.performClick();
+        AppTestSupport.settle();
+        assertTrue(login.isFinishing());
+    }
+
+    /** Clicks the visible view under root that shows text, or its nearest clickable parent. */
+    private static void tap(View root, String text) {
+        List<View> found = new ArrayList<>();
+        find(root, text, found);
+        assertFalse("no view shows " + text + " in\n" + AppTestSupport.texts(root), found.isEmpty());
+        View v = found.get(0);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        AppTestSupport.settle();
+    }
+
+    private static void find(View view, String text, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), text, found);
+            }
+        }
+    }
+
+    private static String started(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getShortClassName();
+    }
+
+    private static CourseFragment home(MainActivity main) {
+        return (CourseFragment) main.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void homeBannersFiltersAndEntries() {
+        MainActivity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        CourseFragment fragment = home(main);
+        FragmentCourseBinding home = DataBindingUtil.getBinding(fragment.getView());
+        ViewGroup pages = (ViewGroup) home.banner.getChildAt(0);
+        pages.getChildAt(0).performClick();
+        Intent toCourse = shadowOf(main).getNextStartedActivity();
+        assertEquals(CourseApplyActivity.class.getName(), toCourse.getComponent().getClassName());
+        assertEquals(1, toCourse.getIntExtra("course_id", 0));
+        pages.getChildAt(1).performClick();
+        assertEquals(".activity.course.monthcard.MonthCardActivity", started(main));
+
+        // the second-level type picked in the pop-up filters the list and names itself
+        home.tvCourseType.performClick();
+        AppTestSupport.settle();
+        View popup = fragment.mPPWType.getContentView();
+        tap(popup, "金融从业");
+        tap(popup, "证券从业");
+        assertNull(fragment.mPPWType);
+        assertEquals("证券从业", home.tvType.getText().toString());
+        String shown = AppTestSupport.texts(home.rvCourse);
+        assertTrue(shown, shown.contains("证券市场基本法律法规") && !shown.contains("基金法律法规精讲"));
+
+        tap(home.getRoot(), "公开课");
+        assertEquals(View.VISIBLE, home.rvLive.getVisibility());
+        assertEquals(View.GONE, home.rvCourse.getVisibility());
+
+        home.llMyCourse.performClick();
+        assertEquals(MyCourseActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        home.llSearch.performClick();
+        assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void openClassesReserveAndRouteByStateAndPurchase() {
+        MainActivity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("liveType", "live"));
+        FragmentCourseBinding home = DataBindingUtil.getBinding(home(main).getView());
+        tap(home.rvLive, "初级会计备考经验分享");
+        assertEquals("请先登录！", ShadowToast.getTextOfLatestToast());
+
+        logIn("13800000001", "123456");
+        // the later one, not started yet, comes first
+        tap(home.rvLive, "预约直播");
+        assertEquals("直播预约成功!", ShadowToast.getTextOfLatestToast());
+        tap(home.rvLive, "已预约");
+        assertEquals("您已预约过该直播", ShadowToast.getTextOfLatestToast());
+
+        tap(home.rvLive, "基金从业考试串讲");
+        assertEquals("暂未开播...", ShadowToast.getTextOfLatestToast());
+        assertNull(started(main));
+        tap(home.rvLive, "初级会计备考经验分享");
+        Intent toCourse = shadowOf(main).getNextStartedActivity();
+        assertEquals(CourseApplyActivity.class.getName(), toCourse.getComponent().getClassName());
+        assertEquals(1, toCourse.getIntExtra("course_id", 0));
+    }
+
+    @Test
+    public void searchFindsByTitlePageByPage() {
+        SearchActivity search = start(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+        ActivitySearchBinding b = bindingOf(search);
+        b.etSearchContent.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+
+        b.etSearchContent.setText("法");
+        b.etSearchContent.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        AppTestSupport.settle();
+        assertEquals(2, b.rvCourse.getAdapter().getItemCount());
+        b.refreshLayout.autoLoadMore();
+        AppTestSupport.settle();
+        assertEquals(3, b.rvCourse.getAdapter().getItemCount());
+        b.refreshLayout.autoLoadMore();
+        AppTestSupport.settle();
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+        tap(b.rvCourse, "证券市场基本法律法规");
+        assertEquals(5, shadowOf(search).getNextStartedActivity().getIntExtra("course_id", 0));
+
+        b.etSearchContent.setText("物理");
+        b.etSearchContent.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        AppTestSupport.settle();
+        assertEquals(0, b.rvCourse.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, b.tvNoData.getVisibility());
+    }
+}
