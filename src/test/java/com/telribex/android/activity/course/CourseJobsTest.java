@@ -24,8 +24,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telribex.android.Api;
 import com.telribex.android.AppTestSupport;
 import com.telribex.android.MyApplication;
+import com.telribex.android.R;
 import com.telribex.android.TestServer;
+import com.telribex.android.activity.course.apply.CommentFragment;
 import com.telribex.android.activity.course.apply.CourseApplyActivity;
+import com.telribex.android.activity.course.apply.PlanFragment;
 import com.telribex.android.activity.course.monthcard.MonthCardActivity;
 import com.telribex.android.activity.course.pay.PayActivity;
 import com.telribex.android.activity.course.serarch.SearchActivity;
@@ -57,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -78,8 +82,15 @@ public class CourseJobsTest {
         AppTestSupport.install();
     }
 
+    /** The activities a test started; the app's bus outlives a test, so they are destroyed after it. */
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
     @After
     public void tearDown() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).pause().stop().destroy();
+        }
+        started.clear();
         AppTestSupport.uninstall();
         TestServer.get().reset();
     }
@@ -90,7 +101,9 @@ public class CourseJobsTest {
 
     @SuppressWarnings("unchecked")
     private static <A extends Activity> A start(Intent intent) {
-        A activity = (A) Robolectric.buildActivity(classOf(intent), intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(classOf(intent), intent).setup();
+        started.add(controller);
+        A activity = (A) controller.get();
         AppTestSupport.settle();
         return activity;
     }
@@ -237,5 +250,128 @@ public class CourseJobsTest {
         AppTestSupport.settle();
         assertEquals(0, b.rvCourse.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, b.tvNoData.getVisibility());
+    }
+
+    private static <F extends Fragment> F fragment(CourseApplyActivity page, Class<F> type) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError(type);
+    }
+
+    private static Api api() {
+        return RetrofitManager.getInstance(MyApplication.getInstance()).getApiService(Api.class);
+    }
+
+    private static String refusal(io.reactivex.Flowable<?> call) {
+        try {
+            call.blockingFirst();
+        } catch (HttpException e) {
+            try {
+                return e.response().errorBody().string();
+            } catch (java.io.IOException io) {
+                throw new AssertionError(io);
+            }
+        }
+        throw new AssertionError("accepted");
+    }
+
+    @Test
+    public void coursePageShowsItsTabsAndCollectsForTheUser() {
+        CourseApplyActivity page = start(coursePage(1));
+        ActivityCourseApplyBinding b = bindingOf(page);
+        String shown = AppTestSupport.texts(b.getRoot());
+        assertTrue(shown, shown.contains("初级会计实务精讲班") && shown.contains("￥199.0") && shown.contains("立即购买")
+                && shown.contains("第二讲 资产") && shown.contains("十年会计职称考试教学经验。"));
+        View comments = fragment(page, CommentFragment.class).getView();
+        assertTrue(AppTestSupport.texts(comments).contains("第二章负债讲得最好。"));
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) comments.findViewById(R.id.refresh_layout)).autoLoadMore();
+        AppTestSupport.settle();
+        ((RecyclerView) comments.findViewById(R.id.rv_comment)).scrollToPosition(3);
+        AppTestSupport.settle();
+        assertTrue(AppTestSupport.texts(comments).contains("讲得很清楚，适合零基础。"));
+
+        b.topBar.ivRightCollect.performClick();
+        AppTestSupport.settle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        // the seeded user has this course in the collection already
+        logIn("13800000001", "123456");
+        assertTrue(b.topBar.ivRightCollect.isSelected());
+        b.topBar.ivRightCollect.performClick();
+        AppTestSupport.settle();
+        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+        ActivityCourseApplyBinding again = bindingOf(start(coursePage(1)));
+        assertFalse(again.topBar.ivRightCollect.isSelected());
+        again.topBar.ivRightCollect.performClick();
+        AppTestSupport.settle();
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(((ActivityCourseApplyBinding) bindingOf(start(coursePage(1)))).topBar.ivRightCollect.isSelected());
+
+        b.topBar.ivRightShare.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_friend).performClick();
+        AppTestSupport.settle();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("分享失败"));
+
+        b.tvBuy.performClick();
+        AppTestSupport.settle();
+        Intent toPay = shadowOf(page).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), toPay.getComponent().getClassName());
+        assertTrue(toPay.getBooleanExtra("isBookSelect", false));
+    }
+
+    @Test
+    public void freeCourseEnrolsFromTheCoursePageAndThePayPage() {
+        logIn("13800000003", "123456");
+        PayActivity pay = start(new Intent(RuntimeEnvironment.getApplication(), PayActivity.class)
+                .putExtra("course", api().getCourseDetail(2).blockingFirst().getData()));
+        ((ActivityPayBinding) bindingOf(pay)).tvPay.performClick();
+        AppTestSupport.settle();
+        assertTrue(ShadowToast.showedToast("报名成功"));
+        assertTrue(pay.isFinishing());
+        assertEquals("开始学习", ((ActivityCourseApplyBinding) bindingOf(start(coursePage(2)))).tvBuy.getText().toString());
+
+        CourseApplyActivity page = start(coursePage(6));
+        ActivityCourseApplyBinding b = bindingOf(page);
+        assertEquals("免费报名", b.tvBuy.getText().toString());
+        b.tvBuy.performClick();
+        AppTestSupport.settle();
+        assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("开始学习", b.tvBuy.getText().toString());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(refusal(api().freePay(payBody(6))).contains("您已购买该课程"));
+        assertTrue(refusal(api().freePay(payBody(1))).contains("该课程不是免费课程"));
+    }
+
+    private static RequestPayBody payBody(int courseId) {
+        RequestPayBody body = new RequestPayBody();
+        body.course_id = courseId + "";
+        return body;
+    }
+
+    @Test
+    public void lessonTapRoutesByItsKind() {
+        CourseApplyActivity page = start(coursePage(1));
+        View plan = fragment(page, PlanFragment.class).getView();
+        tap(plan, "第一讲 会计概述");
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(page).getNextStartedActivity().getAction());
+        tap(plan, "第一讲 会计概述");
+        Intent video = shadowOf(page).getNextStartedActivity();
+        assertEquals(ClassVideoActivity.class.getName(), video.getComponent().getClassName());
+        assertTrue(video.getStringExtra("url").endsWith("/files/video-101.mp4"));
+        assertEquals("第一讲 会计概述", video.getStringExtra("class_title"));
+        tap(plan, "第二讲 资产");
+        assertNull(started(page));
+
+        logIn("13800000001", "123456");
+        CourseApplyActivity bought = start(coursePage(4));
+        View lessons = fragment(bought, PlanFragment.class).getView();
+        assertFalse(AppTestSupport.texts(lessons).contains("第三讲 职业道德"));
+        tap(lessons, "第二章 面授");
+        tap(lessons, "第三讲 职业道德");
+        assertEquals(GoClassMainActivity.class.getName(), shadowOf(bought).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1", SharedPreferencesUtil.getLastJoinID());
     }
 }
