@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -373,5 +373,102 @@ public class CourseJobsTest {
         tap(lessons, "第三讲 职业道德");
         assertEquals(GoClassMainActivity.class.getName(), shadowOf(bought).getNextStartedActivity().getComponent().getClassName());
         assertEquals("1", SharedPreferencesUtil.getLastJoinID());
+    }
+
+    private static PayActivity payPage(int courseId) {
+        CourseApplyActivity page = start(coursePage(courseId));
+        ((ActivityCourseApplyBinding) bindingOf(page)).tvBuy.performClick();
+        AppTestSupport.settle();
+        return start(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void pointsBuyTheCourseOnlyWhenTheBalanceCoversThem() {
+        MainActivity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ((ViewGroup) ((com.telribex.android.databinding.ActivityMainBinding) bindingOf(main)).tabLayout.getChildAt(0)).getChildAt(3).performClick();
+        AppTestSupport.settle();
+        logIn("13800000001", "123456");
+        // 1990 points for this course, 500 held: the points row stays off and the server refuses
+        assertFalse(((ActivityPayBinding) bindingOf(payPage(1))).llIntegralPay.isClickable());
+        assertTrue(refusal(api().requestIntegralPay(payBody(1))).contains("积分不足"));
+
+        PayActivity pay = payPage(5);
+        ActivityPayBinding p = bindingOf(pay);
+        p.llIntegralPay.performClick();
+        p.tvPay.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.settle();
+        assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(pay.isFinishing());
+        assertEquals(200, MyApplication.getInstance().getmUserInfo().getIntegral());
+        assertEquals(200, api().getUserInfo().blockingFirst().getData().getIntegral());
+        assertTrue(refusal(api().requestIntegralPay(payBody(5))).contains("您已购买该课程"));
+        assertEquals("开始学习", ((ActivityCourseApplyBinding) bindingOf(start(coursePage(5)))).tvBuy.getText().toString());
+        assertTrue(AppTestSupport.texts(main.findViewById(android.R.id.content)).contains("积分：200"));
+    }
+
+    /** What WeChat sends to the app's pay result entry after a PayReq. */
+    private static Intent weChatPayResult(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.content = "weixin://sendresp?appid=wxschool";
+        args.bundle = bundle;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+    }
+
+    @Test
+    public void alipayEndsUnpaidAndWeChatsAnswerReachesThePayPage() throws InterruptedException {
+        logIn("13800000001", "123456");
+        PayActivity pay = payPage(1);
+        ActivityPayBinding p = bindingOf(pay);
+        p.llAliPay.performClick();
+        p.tvPay.performClick();
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+
+        p.llAddress.performClick();
+        Intent pick = shadowOf(pay).getNextStartedActivity();
+        assertEquals(MyAddressActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(2, pick.getIntExtra("type", 0));
+        AddressBean.DataBean address = new AddressBean.DataBean();
+        address.addressId = 1;
+        address.recipient = "学员小明";
+        address.phone = "13800000001";
+        address.address = "北京市北京市海淀区中关村大街1号";
+        shadowOf(pay).receiveResult(pick, 1113, new Intent().putExtra("addressItem", address));
+        AppTestSupport.settle();
+        assertTrue(AppTestSupport.texts(p.llAddressDetail).contains("北京市北京市海淀区中关村大街1号"));
+
+        // Alipay's stand-in answers on the app's pay thread that the cashier was left unpaid
+        ShadowToast.reset();
+        p.tvPay.performClick();
+        AppTestSupport.settle();
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("用户中途取消", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+
+        p.llWeChatPay.performClick();
+        start(weChatPayResult(BaseResp.ErrCode.ERR_USER_CANCEL));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+        start(weChatPayResult(BaseResp.ErrCode.ERR_OK));
+        assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void monthCardShowsTheCardOnSale() {
+        MonthCardActivity card = start(new Intent(RuntimeEnvironment.getApplication(), MonthCardActivity.class));
+        String shown = AppTestSupport.texts(card.findViewById(android.R.id.content));
+        assertTrue(shown, shown.contains("月卡畅学") && shown.contains("￥29.0"));
     }
 }
