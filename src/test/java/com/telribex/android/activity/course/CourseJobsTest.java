@@ -45,6 +45,7 @@ import com.telribex.android.databinding.ActivityPayBinding;
 import com.telribex.android.databinding.ActivitySearchBinding;
 import com.telribex.android.databinding.FragmentCourseBinding;
 import com.telribex.android.httplib.RetrofitManager;
+import com.telribex.android.push.PushManager;
 import com.telribex.android.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -80,6 +81,8 @@ public class CourseJobsTest {
     public void setUp() {
         TestServer.get().reset();
         AppTestSupport.install();
+        // the push singleton outlives a test; a fresh app has no alias, so logging in stores the user id
+        PushManager.getInstance().deleteAlias(0);
     }
 
     /** The activities a test started; the app's bus outlives a test, so they are destroyed after it. */
