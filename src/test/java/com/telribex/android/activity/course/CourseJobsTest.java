@@ -36,8 +36,13 @@ import com.telribex.android.activity.main.MainActivity;
 import com.telribex.android.activity.my.address.MyAddressActivity;
 import com.telribex.android.activity.my.mycache.ClassVideoActivity;
 import com.telribex.android.activity.my.mycourse.MyCourseActivity;
+import com.telribex.android.activity.openclass.OpenClassActivity;
+import com.telribex.android.activity.openclass.OpenClassLiveActivity;
+import com.telribex.android.activity.openclass.introduce.OpenClassIntroduceActivity;
 import com.telribex.android.activity.user.LoginActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telribex.android.bean.AddressBean;
+import com.telribex.android.bean.CourseLiveBean;
 import com.telribex.android.bean.RequestPayBody;
 import com.telribex.android.databinding.ActivityCourseApplyBinding;
 import com.telribex.android.databinding.ActivityLoginBinding;
@@ -206,7 +211,7 @@ public class CourseJobsTest {
     }
 
     @Test
-    public void openClassesReserveAndRouteByStateAndPurchase() {
+    public void openClassesReserveAndRouteByKindStateAndPurchase() {
         MainActivity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("liveType", "live"));
         FragmentCourseBinding home = DataBindingUtil.getBinding(home(main).getView());
         tap(home.rvLive, "初级会计备考经验分享");
@@ -219,13 +224,26 @@ public class CourseJobsTest {
         tap(home.rvLive, "已预约");
         assertEquals("您已预约过该直播", ShadowToast.getTextOfLatestToast());
 
-        tap(home.rvLive, "基金从业考试串讲");
-        assertEquals("暂未开播...", ShadowToast.getTextOfLatestToast());
-        assertNull(started(main));
-        tap(home.rvLive, "初级会计备考经验分享");
-        Intent toCourse = shadowOf(main).getNextStartedActivity();
-        assertEquals(CourseApplyActivity.class.getName(), toCourse.getComponent().getClassName());
-        assertEquals(1, toCourse.getIntExtra("course_id", 0));
+        // each class opens what its kind, purchase and state call for
+        @SuppressWarnings("unchecked")
+        List<CourseLiveBean.DataBean> lives = new ArrayList<>(((BaseQuickAdapter<CourseLiveBean.DataBean, ?>) home.rvLive.getAdapter()).getData());
+        for (CourseLiveBean.DataBean live : lives) {
+            ShadowToast.reset();
+            tap(home.rvLive, live.title);
+            Intent next = shadowOf(main).getNextStartedActivity();
+            if ("course".equals(live.refType) && live.isBuy == 0) {
+                assertEquals(CourseApplyActivity.class.getName(), next.getComponent().getClassName());
+                assertEquals(live.refId, next.getIntExtra("course_id", 0));
+            } else if (!"course".equals(live.refType) || live.state != 0) {
+                Class<?> screen = "live".equals(live.refType) ? OpenClassIntroduceActivity.class
+                        : live.state == 1 ? OpenClassLiveActivity.class : OpenClassActivity.class;
+                assertEquals(screen.getName(), next.getComponent().getClassName());
+                assertEquals(live.id, next.getIntExtra("liveId", 0));
+            } else {
+                assertNull(next);
+                assertEquals("暂未开播...", ShadowToast.getTextOfLatestToast());
+            }
+        }
     }
 
     @Test
