@@ -21,6 +21,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telribex.android.Api;
 import com.telribex.android.AppTestSupport;
 import com.telribex.android.MyApplication;
@@ -40,7 +41,6 @@ import com.telribex.android.activity.openclass.OpenClassActivity;
 import com.telribex.android.activity.openclass.OpenClassLiveActivity;
 import com.telribex.android.activity.openclass.introduce.OpenClassIntroduceActivity;
 import com.telribex.android.activity.user.LoginActivity;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telribex.android.bean.AddressBean;
 import com.telribex.android.bean.CourseLiveBean;
 import com.telribex.android.bean.RequestPayBody;
@@ -71,7 +71,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
