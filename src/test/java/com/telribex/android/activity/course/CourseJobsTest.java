@@ -29,6 +29,7 @@ import com.telribex.android.R;
 import com.telribex.android.TestServer;
 import com.telribex.android.activity.course.apply.CommentFragment;
 import com.telribex.android.activity.course.apply.CourseApplyActivity;
+import com.telribex.android.activity.course.apply.IntroduceFragment;
 import com.telribex.android.activity.course.apply.PlanFragment;
 import com.telribex.android.activity.course.monthcard.MonthCardActivity;
 import com.telribex.android.activity.course.pay.PayActivity;
@@ -305,6 +306,8 @@ public class CourseJobsTest {
         String shown = AppTestSupport.texts(b.getRoot());
         assertTrue(shown, shown.contains("初级会计实务精讲班") && shown.contains("￥199.0") && shown.contains("立即购买")
                 && shown.contains("第二讲 资产") && shown.contains("十年会计职称考试教学经验。"));
+        android.webkit.WebView intro = fragment(page, IntroduceFragment.class).getView().findViewById(R.id.webView);
+        assertTrue(shadowOf(intro).getLastLoadDataWithBaseURL().data.contains("系统讲解初级会计实务的全部考点。"));
         View comments = fragment(page, CommentFragment.class).getView();
         assertTrue(AppTestSupport.texts(comments).contains("第二章负债讲得最好。"));
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) comments.findViewById(R.id.refresh_layout)).autoLoadMore();
