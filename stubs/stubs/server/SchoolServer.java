@@ -78,6 +78,7 @@ public class SchoolServer {
         new UploadRoutes(this).register();
         new SettingsRoutes(this).register();
         new ServiceRoutes(this).register();
+        new CourseRoutes(this).register();
         new AddressRoutes(this).register();
         new MyRoutes(this).register();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -320,6 +321,18 @@ public class SchoolServer {
     /** Drops every issued token, as a restart would; the app's next request gets 401. */
     public synchronized void forgetTokens() {
         sessions.clear();
+    }
+
+    /** Puts back the seeded state and drops every token, as a restart would; for tests. */
+    public synchronized void reset() {
+        try {
+            JsonObject fresh = loadSeed();
+            seed.entrySet().clear();
+            fresh.entrySet().forEach(e -> seed.add(e.getKey(), e.getValue()));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        forgetTokens();
     }
 
     /**
