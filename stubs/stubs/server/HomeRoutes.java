@@ -8,17 +8,11 @@ import com.google.gson.JsonPrimitive;
 
 import stubs.server.SchoolServer.Req;
 
-import java.nio.charset.StandardCharsets;
-import java.security.GeneralSecurityException;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 import static stubs.server.SchoolServer.array;
 import static stubs.server.SchoolServer.base;
@@ -33,12 +27,9 @@ final class HomeRoutes {
     static final int PAGE_SIZE = 4;
 
     private final SchoolServer srv;
-    /** Signs IM user signatures; new for every server run. */
-    private final byte[] imSecret;
 
     HomeRoutes(SchoolServer srv) {
         this.srv = srv;
-        this.imSecret = srv.randomHex(16).getBytes(StandardCharsets.UTF_8);
     }
 
     void register() {
@@ -220,23 +211,23 @@ final class HomeRoutes {
             o.addProperty("teacherName", s(l, "teacher"));
             o.addProperty("teacherHeadImg", srv.absolute("files/teacher-live-" + i(l, "id") + ".png"));
             o.addProperty("faceImg", srv.absolute(s(l, "cover_url")));
-            o.addProperty("refType", "course");
+            o.addProperty("refType", l.has("ref_type") ? s(l, "ref_type") : "course");
             o.addProperty("refId", i(l, "course_id"));
             out.add(o);
         }
         return base(0, "success", array(out));
     }
 
-    private long liveStart(JsonObject l) {
+    long liveStart(JsonObject l) {
         return srv.startedAt + i(l, "start_in_minutes") * 60_000L;
     }
 
-    private long liveEnd(JsonObject l) {
+    long liveEnd(JsonObject l) {
         return liveStart(l) + i(l, "duration_minutes") * 60_000L;
     }
 
     /** 0 not started, 1 live now, 2 over (replay). */
-    private int liveState(JsonObject l) {
+    int liveState(JsonObject l) {
         long now = System.currentTimeMillis();
         return now < liveStart(l) ? 0 : now < liveEnd(l) ? 1 : 2;
     }
@@ -262,24 +253,14 @@ final class HomeRoutes {
         return base(0, "预约成功", null);
     }
 
-    /** Path uid must be the logged-in user; data is a signature the IM login can carry. */
+    /** Path uid must be the logged-in user; data is the user's IM login signature. */
     private JsonElement imUserSign(Req r) {
         JsonObject user = srv.user(r);
         int uid = r.var("uid");
         if (user == null || i(user, "id") != uid) {
             return base(1001, "请先登录", null);
         }
-        long expire = System.currentTimeMillis() / 1000 + 7 * 24 * 3600;
-        String text = uid + ":" + expire;
-        try {
-            Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(imSecret, "HmacSHA256"));
-            String sig = Base64.getEncoder().encodeToString(mac.doFinal(text.getBytes(StandardCharsets.UTF_8)));
-            String data = Base64.getEncoder().encodeToString((text + ":" + sig).getBytes(StandardCharsets.UTF_8));
-            return base(0, "success", new JsonPrimitive(data));
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
+        return base(0, "success", new JsonPrimitive(srv.imUserSig(uid)));
     }
 
     /** Body {"id": cursor}: 0 = newest page, else items older than that id; newest first. */

@@ -10,6 +10,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Base64;
@@ -39,6 +40,8 @@ import java.util.Random;
 import java.util.TimeZone;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Answers the app's Api calls on 127.0.0.1. Old "/api" routes reply {"status":true, ...} and fail
@@ -69,6 +72,7 @@ public class SchoolServer {
         new UserRoutes(this).register();
         new HomeRoutes(this).register();
         new PracticeRoutes(this).register();
+        new LiveRoutes(this).register();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "school-server");
@@ -106,6 +110,23 @@ public class SchoolServer {
             }
         }
         return null;
+    }
+
+    /**
+     * The IM login signature of a user, valid for 7 days: Base64 of "uid:sdkAppId:expire:hmac", the HMAC-SHA256
+     * (with the IM app's secret key from seed "im_app") of "uid:sdkAppId:expire". Tests use it for a second member.
+     */
+    public String imUserSig(int uid) {
+        JsonObject app = seed.getAsJsonObject("im_app");
+        String text = uid + ":" + i(app, "sdk_app_id") + ":" + (System.currentTimeMillis() / 1000 + 7 * 24 * 3600);
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(s(app, "secret_key").getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            String sig = Base64.getEncoder().encodeToString(mac.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+            return Base64.getEncoder().encodeToString((text + ":" + sig).getBytes(StandardCharsets.UTF_8));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void main(String[] args) {

@@ -4,9 +4,12 @@ package com.tencent.imsdk;
 public class TIMUserConfig {
     private TIMUserStatusListener userStatusListener;
 
-    // Nothing applies this config to the IM service, so the listener is only kept here.
     public TIMUserConfig setUserStatusListener(TIMUserStatusListener listener) {
         this.userStatusListener = listener;
         return this;
+    }
+
+    TIMUserStatusListener getUserStatusListener() {
+        return userStatusListener;
     }
 }

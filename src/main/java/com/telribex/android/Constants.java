@@ -12,6 +12,9 @@ import java.util.Locale;
 public class Constants {
     public static final String HOST = System.getProperty("telribex.host", "http://localhost:8360/");
 
+    /** The open-class chat's Tencent IM application (SDKAppID), whose key signs the server's IM user signs. */
+    public static final int IM_SDK_APP_ID = 1400000001;
+
     public static final boolean isDebug = BuildConfig.DEBUG;
 
     public static final String BASE_SAVE_PATH = Environment.getExternalStorageDirectory().getAbsolutePath()

@@ -2,6 +2,7 @@ package com.telribex.android;
 
 import android.app.Application;
 
+import com.telribex.android.activity.openclass.im.IMManager;
 import com.telribex.android.bean.UserInfoBean;
 import com.telribex.android.httplib.RetrofitManager;
 import com.telribex.android.httplib.token.InitToken;
@@ -33,6 +34,7 @@ public class MyApplication extends Application {
         PushManager.getInstance().init(this);
         RetrofitManager.getInstance(this).init().initOkHttp().initRetrofit(Constants.HOST);
         new InitToken(Constants.HOST);
+        IMManager.getInstance().initIM(this, Constants.IM_SDK_APP_ID);
     }
 
     public UserInfoBean getmUserInfo() {

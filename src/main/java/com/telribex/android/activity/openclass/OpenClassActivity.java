@@ -29,6 +29,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
+import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMUserConfig;
 import com.tencent.imsdk.TIMUserStatusListener;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
@@ -1440,7 +1441,7 @@ public class OpenClassActivity extends BaseActivity<ActivityOpenClassBinding, Op
     private void imForceOffline(){
         // Being kicked offline and an expired signature show the same dialog, and confirming
         // closes this screen.
-        new TIMUserConfig().setUserStatusListener(new TIMUserStatusListener() {
+        TIMManager.getInstance().setUserConfig(new TIMUserConfig().setUserStatusListener(new TIMUserStatusListener() {
             @Override
             public void onForceOffline() {
                 // 踢下线通知
@@ -1460,7 +1461,7 @@ public class OpenClassActivity extends BaseActivity<ActivityOpenClassBinding, Op
                         .setPositiveButton("确定", (dialog, which) -> finish())
                         .show();
             }
-        });
+        }));
     }
 
     /**

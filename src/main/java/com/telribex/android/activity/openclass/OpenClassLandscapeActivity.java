@@ -30,6 +30,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
+import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMUserConfig;
 import com.tencent.imsdk.TIMUserStatusListener;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
@@ -1365,7 +1366,7 @@ public class OpenClassLandscapeActivity extends BaseActivity<ActivityOpenClassLa
      * screen and returns the playback state.
      */
     private void imForceOffline() {
-        new TIMUserConfig()
+        TIMManager.getInstance().setUserConfig(new TIMUserConfig()
                 .setUserStatusListener(new TIMUserStatusListener() {
                     @Override
                     public void onForceOffline() {
@@ -1392,7 +1393,7 @@ public class OpenClassLandscapeActivity extends BaseActivity<ActivityOpenClassLa
                                 })
                                 .show();
                     }
-                });
+                }));
     }
 
     private void joinIMGroup(String groupId, String userId) {

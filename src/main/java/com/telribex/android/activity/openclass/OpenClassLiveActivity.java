@@ -27,6 +27,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
+import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMUserConfig;
 import com.tencent.imsdk.TIMUserStatusListener;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
@@ -1359,6 +1360,7 @@ public class OpenClassLiveActivity extends BaseActivity<ActivityOpenClassBinding
             }
 
         });
+        TIMManager.getInstance().setUserConfig(userConfig);
 
     }
 

@@ -30,6 +30,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
+import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMUserConfig;
 import com.tencent.imsdk.TIMUserStatusListener;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
@@ -1345,6 +1346,7 @@ public class OpenClassLiveLandscapeActivity extends BaseActivity<ActivityOpenCla
 
             }
         });
+        TIMManager.getInstance().setUserConfig(userConfig);
     }
 
 
