@@ -129,8 +129,8 @@ public class MainTabsTest {
         MainActivity main = startMain(intent);
         FragmentCourseBinding home = home(main);
         assertEquals(View.VISIBLE, home.rvLive.getVisibility());
-        assertEquals(2, home.rvLive.getAdapter().getItemCount());
-        assertTrue(AppTestSupport.texts(home.getRoot()).contains("基金从业考试串讲"));
+        assertEquals(4, home.rvLive.getAdapter().getItemCount());
+        assertTrue(AppTestSupport.texts(home.getRoot()).contains("英语四级听力答疑"));
     }
 
     @Test
