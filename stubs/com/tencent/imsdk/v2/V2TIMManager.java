@@ -182,7 +182,9 @@ public class V2TIMManager {
                 fail(callback, ERR_NOT_GROUP_MEMBER, "not a group member");
                 return null;
             }
-            long seq = lastSeq.getOrDefault(groupID, 0L) + 1;
+            // A group's sequence goes on from its messages before this process (the school server's chat
+            // history holds those): here it starts at the current time in seconds.
+            long seq = lastSeq.getOrDefault(groupID, System.currentTimeMillis() / 1000) + 1;
             lastSeq.put(groupID, seq);
             msg = new V2TIMMessage("msg-" + (++nextId), groupID, currentUser, seq, text == null ? "" : text);
             for (Map.Entry<V2TIMAdvancedMsgListener, String> e : MESSAGE_MANAGER.listeners.entrySet()) {

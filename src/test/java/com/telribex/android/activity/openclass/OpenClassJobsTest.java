@@ -161,6 +161,13 @@ public class OpenClassJobsTest {
         assertEquals("老师好", chat.get(6).content);
         walker.run("scroll:#rv_im");
         assertEquals("已加载全部数据", ShadowToast.getTextOfLatestToast());
+        // the group's new messages come after its history
+        V2TIMManager im = V2TIMManager.getInstance();
+        im.login("3", TestServer.get().imUserSig(3), null);
+        im.joinGroup("live_3", "", null);
+        im.sendGroupTextMessage("回放也能聊天", "live_3", V2TIMMessage.V2TIM_PRIORITY_NORMAL, null);
+        walker.settle();
+        assertEquals("回放也能聊天", chat.get(7).content);
 
         // the player reports the end of the first segment: the second one plays
         ((OpenClassActivity) replay).onPlayEvent(null, TXLiveConstants.PLAY_EVT_PLAY_END, new Bundle());
