@@ -2,7 +2,7 @@
 package com.tencent.imsdk.v2;
 
 public abstract class V2TIMGroupListener {
-    // Sent by the IM server's REST API; there is no such server in this process.
+    // Custom data the app's server sends to the group through the IM REST API (V2TIMManager.sendRESTCustomData).
     public void onReceiveRESTCustomData(String groupID, byte[] customData) {
     }
 }

@@ -31,6 +31,7 @@ import javax.crypto.spec.SecretKeySpec;
 public class V2TIMManager {
     static final int ERR_INVALID_PARAMETERS = 6017;
     static final int ERR_SDK_NOT_INITIALIZED = 6013;
+    static final long LOGIN_ROUND_TRIP_MS = 300;
     static final int ERR_USER_SIG_INVALID = 70003;
     static final int ERR_USER_SIG_EXPIRED = 70001;
     /** SDKAppID -> secret key of the apps registered with this IM service. */
@@ -110,7 +111,8 @@ public class V2TIMManager {
             }
             currentUser = userID;
         }
-        succeed(callback);
+        // The answer comes after a round trip to the IM server.
+        if (callback != null) main.postDelayed(callback::onSuccess, LOGIN_ROUND_TRIP_MS);
         main.postDelayed(() -> {
             TIMUserStatusListener l = TIMManager.getInstance().getUserStatusListener();
             if (userID.equals(currentUser) && l != null) {
