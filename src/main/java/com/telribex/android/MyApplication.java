@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 
 import com.telribex.android.activity.user.FirstActivity;
+import com.telribex.android.activity.openclass.im.IMManager;
 import com.telribex.android.bean.UserInfoBean;
 import com.telribex.android.cos.DownLoadFileManger;
 import com.telribex.android.httplib.RetrofitManager;
@@ -50,6 +51,7 @@ public class MyApplication extends Application {
         DownLoadFileManger.init(this);
         // the system answers with the sticky current state at once, which the receiver drops
         registerReceiver(new NetChangeReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        IMManager.getInstance().initIM(this, Constants.IM_SDK_APP_ID);
     }
 
     public UserInfoBean getmUserInfo() {
