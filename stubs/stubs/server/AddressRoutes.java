@@ -1,4 +1,4 @@
-// Stand-in for the school's server: shipping addresses of the user, the course list with the gift flag, and the
+// Stand-in for the school's server: shipping addresses of the user and the
 // addresses of a gift course's users (admin export).
 package stubs.server;
 
@@ -15,7 +15,6 @@ import static stubs.server.SchoolServer.array;
 import static stubs.server.SchoolServer.base;
 import static stubs.server.SchoolServer.contains;
 import static stubs.server.SchoolServer.i;
-import static stubs.server.SchoolServer.millis;
 import static stubs.server.SchoolServer.s;
 
 /**
@@ -24,7 +23,6 @@ import static stubs.server.SchoolServer.s;
  * users are the users whose "courses" hold the id.
  */
 final class AddressRoutes {
-    static final int PAGE_SIZE = 10;
 
     private final SchoolServer srv;
 
@@ -39,7 +37,6 @@ final class AddressRoutes {
         srv.route("DELETE", "newApi/user/address/{addressId}", this::delete);
         srv.route("POST", "newApi/user/address/default", this::setDefault);
         srv.route("POST", "newApi/course/courseUserList", this::courseUsers);
-        srv.route("GET", "api/course/categroy/level/three", this::courses);
     }
 
     private JsonElement list(Req r) {
@@ -98,45 +95,6 @@ final class AddressRoutes {
         }
         a.addProperty("isDefault", on ? 1 : 0);
         return base(0, "success", null);
-    }
-
-    /** Query page, title (optional, part of the title); sort "time" puts the newest start first. */
-    private JsonElement courses(Req r) {
-        List<JsonObject> hits = new ArrayList<>();
-        for (JsonObject c : srv.list("courses")) {
-            if (s(c, "title").contains(r.str("title"))) {
-                hits.add(c);
-            }
-        }
-        if ("time".equals(r.str("sort"))) {
-            hits.sort((a, b) -> s(b, "start_date").compareTo(s(a, "start_date")));
-        }
-        int pageNo = Math.max(1, r.num("page", 1));
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject c : SchoolServer.page(hits, pageNo, PAGE_SIZE)) {
-            JsonObject o = new JsonObject();
-            o.addProperty("id", i(c, "id"));
-            o.addProperty("title", s(c, "title"));
-            o.addProperty("price", i(c, "price"));
-            o.addProperty("integral", i(c, "integral"));
-            o.addProperty("is_able_integral", i(c, "is_able_integral"));
-            o.addProperty("buy_num", i(c, "buy_num"));
-            o.addProperty("buy_num_str", i(c, "buy_num") + "人已购买");
-            o.addProperty("cover_url", srv.absolute(s(c, "cover_url")));
-            o.addProperty("is_perpetual", i(c, "is_perpetual"));
-            o.addProperty("is_on_line", 1);
-            o.addProperty("start_time", millis(s(c, "start_date")) / 1000);
-            o.addProperty("end_time", millis(s(c, "end_date")) / 1000);
-            o.addProperty("is_gift", contains(srv.seed.getAsJsonArray("gift_course_ids"), i(c, "id")) ? 1 : 0);
-            out.add(o);
-        }
-        JsonObject list = new JsonObject();
-        list.addProperty("current_page", pageNo);
-        list.addProperty("last_page", Math.max(1, (hits.size() + PAGE_SIZE - 1) / PAGE_SIZE));
-        list.addProperty("per_page", PAGE_SIZE);
-        list.addProperty("total", hits.size());
-        list.add("data", array(out));
-        return SchoolServer.ok("list", list);
     }
 
     /** Each user of a gift course with their default (else first) address. */

@@ -256,7 +256,7 @@ final class CourseRoutes {
         return null;
     }
 
-    /** Query page and title: the courses whose title holds the title, in id order. */
+    /** Query page and title: the courses whose title holds the title, in id order; sort "time" puts the newest start first. */
     private JsonElement search(Req r) {
         String title = r.str("title");
         List<JsonObject> hits = new ArrayList<>();
@@ -264,6 +264,9 @@ final class CourseRoutes {
             if (s(c, "title").contains(title)) {
                 hits.add(home.courseJson(c));
             }
+        }
+        if ("time".equals(r.str("sort"))) {
+            hits.sort((a, b) -> Long.compare(i(b, "start_time"), i(a, "start_time")));
         }
         return ok("list", pageJson(r.num("page", 1), hits.size(), page(hits, r.num("page", 1), PAGE_SIZE)));
     }

@@ -176,7 +176,8 @@ final class HomeRoutes {
         o.addProperty("cover_url", srv.absolute(s(c, "cover_url")));
         o.addProperty("course_hour_free_count", free);
         o.addProperty("teacherHeadImg", srv.absolute("files/teacher-" + i(c, "id") + ".png"));
-        o.addProperty("is_gift", 0);
+        o.addProperty("is_gift", srv.seed.has("gift_course_ids")
+                && srv.seed.getAsJsonArray("gift_course_ids").contains(new JsonPrimitive(i(c, "id"))) ? 1 : 0);
         return o;
     }
 

@@ -62,11 +62,6 @@ final class MyRoutes {
         srv.route("POST", "newApi/user/courses", this::myCourses);
         srv.route("GET", "newApi/user/course/hour/list/{courseId}", this::hourList);
         srv.route("GET", "api/user/course/hour/app", this::month);
-        srv.route("POST", "newApi/user/download/report", r -> {
-            srv.requireUser(r);
-            return base(0, "success", null);
-        });
-        srv.route("GET", "newApi/class/user/loginRoom/{id}", this::smallClass);
         srv.route("POST", "api/course/comment/{id}", this::comment);
         srv.route("GET", "newApi/user/invoice/detail/{orderId}", this::invoice);
         srv.route("POST", "newApi/user/invoice/apply", this::applyInvoice);
@@ -464,34 +459,6 @@ final class MyRoutes {
         o.addProperty("month", month);
         o.add("list", list);
         return ok("list", o);
-    }
-
-    private JsonElement smallClass(Req r) {
-        JsonObject user = srv.requireUser(r);
-        int id = r.var("id");
-        boolean found = false;
-        for (JsonObject course : boughtCourses(user)) {
-            for (JsonElement e : course.getAsJsonArray("lessons")) {
-                found |= i(hourExtra(i(e.getAsJsonObject(), "id")), "small_course_id") == id;
-            }
-        }
-        if (!found) {
-            return base(1, "您不在该小班课中", null);
-        }
-        JsonObject ret = new JsonObject();
-        ret.addProperty("code", 0);
-        ret.addProperty("message", "success");
-        ret.addProperty("timestamp", System.currentTimeMillis());
-        JsonObject login = new JsonObject();
-        login.addProperty("login_time", System.currentTimeMillis() / 1000);
-        login.addProperty("uid", i(user, "id"));
-        login.addProperty("nick_name", s(user, "username"));
-        login.addProperty("room_id", "small-" + id);
-        login.addProperty("role", 2);
-        JsonObject data = new JsonObject();
-        data.add("ret", ret);
-        data.add("data", login);
-        return base(0, "success", data);
     }
 
     // ---- comments, invoices, refunds ----

@@ -218,11 +218,22 @@ public class SchoolServer {
 
     /** Adds a route that needs a token; pattern has no leading slash, {name} marks a variable. */
     void route(String method, String pattern, Handler handler) {
-        routes.add(new Route(method, pattern, false, handler));
+        add(new Route(method, pattern, false, handler));
     }
 
     void openRoute(String method, String pattern, Handler handler) {
-        routes.add(new Route(method, pattern, true, handler));
+        add(new Route(method, pattern, true, handler));
+    }
+
+    /** A path without variables comes before every path with one, so "collect/list" is not "collect/{id}". */
+    private void add(Route route) {
+        int at = routes.size();
+        if (!String.join("/", route.parts).contains("{")) {
+            while (at > 0 && String.join("/", routes.get(at - 1).parts).contains("{")) {
+                at--;
+            }
+        }
+        routes.add(at, route);
     }
 
     private void serve(HttpExchange ex) throws IOException {

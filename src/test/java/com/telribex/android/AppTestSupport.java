@@ -33,6 +33,14 @@ public final class AppTestSupport {
 
     /** Call before the screen under test starts its requests; the app starts with no server session. */
     public static void install() {
+        // FileProvider caches the roots of the first app of this JVM; each test's app has its own folders
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         TestServer.get().forgetTokens();
         io = Executors.newSingleThreadExecutor();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(io));

@@ -392,7 +392,7 @@ public class CourseJobsTest {
         CourseApplyActivity bought = start(coursePage(4));
         View lessons = fragment(bought, PlanFragment.class).getView();
         assertFalse(AppTestSupport.texts(lessons).contains("第三讲 职业道德"));
-        tap(lessons, "第二章 面授");
+        tap(lessons, "第二章 小班课");
         tap(lessons, "第三讲 职业道德");
         assertEquals(GoClassMainActivity.class.getName(), shadowOf(bought).getNextStartedActivity().getComponent().getClassName());
         assertEquals("1", SharedPreferencesUtil.getLastJoinID());

@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.meiqia.meiqiasdk.activity.MQConversationActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telribex.android.AppTestSupport;
 import com.telribex.android.R;
 import com.telribex.android.activity.course.apply.CourseApplyActivity;
@@ -197,6 +198,9 @@ public class MyPagesJobsTest {
         // DirMgr keeps the storage root of the first app of this JVM; this test's app has its own.
         DirMgr.instance().setRootDir(RuntimeEnvironment.getApplication().getExternalCacheDir().getParent());
         ExportCourseActivity courses = open(ExportCourseActivity.class);
+        // the gift course is on the second page of the newest-first list
+        ((SmartRefreshLayout) courses.findViewById(R.id.refresh_layout)).autoLoadMore();
+        AppTestSupport.settle();
         String text = shown(courses);
         assertTrue(text, text.contains("基金法律法规精讲") && !text.contains("初级会计实务精讲班"));
         tap(courses, "基金法律法规精讲");
