@@ -121,6 +121,7 @@ final class VideoRoutes {
         if (lesson(hourId) == null) {
             return base(1, "课时不存在", null);
         }
+        long date = Math.max(System.currentTimeMillis(), newest(uid) + 1);
         JsonObject rec = findRecord(uid, hourId);
         if (rec == null) {
             rec = new JsonObject();
@@ -130,7 +131,7 @@ final class VideoRoutes {
         }
         rec.addProperty("playProgress", r.num("playProgress", 0));
         rec.addProperty("percent", r.num("percent", 0));
-        rec.addProperty("createDate", Math.max(System.currentTimeMillis(), newest(uid) + 1));
+        rec.addProperty("createDate", date);
         return base(0, "", null);
     }
 

@@ -319,7 +319,8 @@ public final class Walker {
     /** Lets the looper and the server's answers settle, following the activities started and finished meanwhile. */
     public void settle() {
         boolean changed = true;
-        for (int round = 0; changed && round < 20; round++) {
+        // at least a few rounds: the app's own threads (uploads, zips) hand on to the main thread meanwhile
+        for (int round = 0; (changed || round < 5) && round < 20; round++) {
             AppTestSupport.settle();
             // pictures come through Glide's own threads: give them a moment
             try {

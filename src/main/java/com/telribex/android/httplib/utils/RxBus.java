@@ -1,6 +1,9 @@
 package com.telribex.android.httplib.utils;
 
+import android.os.Looper;
+
 import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.processors.FlowableProcessor;
@@ -9,8 +12,8 @@ import io.reactivex.processors.PublishProcessor;
 import lib.beebird.util.log.LogSvr;
 
 /**
- * App-wide event bus: post an event, and every subscriber of its class gets it on the poster's
- * thread.
+ * App-wide event bus: post an event, and every subscriber of its class gets it on the main thread
+ * (at once when posted there, since the subscribers update their views).
  */
 public class RxBus {
 
@@ -32,7 +35,11 @@ public class RxBus {
     }
 
     public void post(Object event) {
-        bus.onNext(event);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            bus.onNext(event);
+        } else {
+            AndroidSchedulers.mainThread().scheduleDirect(() -> bus.onNext(event));
+        }
     }
 
     /**
