@@ -60,6 +60,30 @@ public final class AppTestSupport {
         }
     }
 
+    /** Logs in through the login screen, with the SMS step when the server asks for it, then opens the main screen. */
+    public static void logIn(String phone, String password) {
+        com.telribex.android.activity.user.LoginActivity login =
+                org.robolectric.Robolectric.buildActivity(com.telribex.android.activity.user.LoginActivity.class).setup().get();
+        com.telribex.android.databinding.ActivityLoginBinding b = androidx.databinding.DataBindingUtil.getBinding(
+                ((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0));
+        b.etPhone.setText(phone);
+        b.etPassword.setText(password);
+        b.ivAgreement.performClick();
+        b.tvLogin.performClick();
+        settle();
+        if (!login.isFinishing()) {
+            b.tvGet.performClick();
+            settle();
+            b.etCode.setText(TestServer.get().smsCode(phone));
+            b.tvLogin.performClick();
+            settle();
+        }
+        org.junit.Assert.assertTrue(login.isFinishing());
+        // the program's main screen fills the cached user of a stored login
+        org.robolectric.Robolectric.buildActivity(com.telribex.android.activity.main.MainActivity.class).setup();
+        settle();
+    }
+
     public static void uninstall() {
         RxJavaPlugins.reset();
         if (io != null) {

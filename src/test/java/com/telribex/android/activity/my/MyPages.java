@@ -10,15 +10,11 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telribex.android.AppTestSupport;
-import com.telribex.android.TestServer;
-import com.telribex.android.activity.main.MainActivity;
 import com.telribex.android.activity.user.LoginActivity;
-import com.telribex.android.databinding.ActivityLoginBinding;
 import com.telribex.android.push.PushManager;
 
 import org.robolectric.Robolectric;
@@ -36,24 +32,7 @@ final class MyPages {
     static void logIn(String phone, String password) {
         // A fresh start of the app has no alias set; the push singleton outlives one test.
         PushManager.getInstance().deleteAlias(0);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ActivityLoginBinding b = DataBindingUtil.getBinding(((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0));
-        b.etPhone.setText(phone);
-        b.etPassword.setText(password);
-        b.ivAgreement.performClick();
-        b.tvLogin.performClick();
-        AppTestSupport.settle();
-        if (!login.isFinishing()) {
-            b.tvGet.performClick();
-            AppTestSupport.settle();
-            b.etCode.setText(TestServer.get().smsCode(phone));
-            b.tvLogin.performClick();
-            AppTestSupport.settle();
-        }
-        assertTrue(login.isFinishing());
-        // The program's main screen fills the cached user of a stored login.
-        Robolectric.buildActivity(MainActivity.class).setup();
-        AppTestSupport.settle();
+        AppTestSupport.logIn(phone, password);
     }
 
     static <A extends Activity> A open(Class<A> type, Intent intent) {

@@ -28,17 +28,14 @@ import com.telribex.android.Constants;
 import com.telribex.android.MyApplication;
 import com.telribex.android.R;
 import com.telribex.android.TestServer;
-import com.telribex.android.activity.main.MainActivity;
 import com.telribex.android.activity.my.dlnascreen.ClingDeviceActivity;
 import com.telribex.android.activity.my.pdf.PdfViewActivity;
-import com.telribex.android.activity.user.LoginActivity;
 import com.telribex.android.activity.video.VideoRecordsActivity;
 import com.telribex.android.bean.VideoPlayBean;
 import com.telribex.android.cos.DownLoadFileManger;
 import com.telribex.android.databinding.ActivityClassVideoBinding;
 import com.telribex.android.databinding.ActivityDeviceListBinding;
 import com.telribex.android.databinding.ActivityExportCourseBinding;
-import com.telribex.android.databinding.ActivityLoginBinding;
 import com.telribex.android.databinding.ActivityMyCacheBinding;
 import com.telribex.android.databinding.ActivityPdfViewBinding;
 import com.telribex.android.databinding.FragmentDownedBinding;
@@ -102,28 +99,6 @@ public class VideoJobsTest {
         return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
-    /** Logs in through the login screen, with the SMS step when the server asks for it. */
-    private static void logIn(String phone, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ActivityLoginBinding b = bindingOf(login);
-        b.etPhone.setText(phone);
-        b.etPassword.setText(password);
-        b.ivAgreement.performClick();
-        b.tvLogin.performClick();
-        AppTestSupport.settle();
-        if (!login.isFinishing()) {
-            b.tvGet.performClick();
-            AppTestSupport.settle();
-            b.etCode.setText(TestServer.get().smsCode(phone));
-            b.tvLogin.performClick();
-            AppTestSupport.settle();
-        }
-        assertTrue(login.isFinishing());
-        // back on the main screen, which loads the user
-        Robolectric.buildActivity(MainActivity.class).setup();
-        AppTestSupport.settle();
-    }
-
     /** Runs the main looper in steps until the condition holds (downloads and encryption run on their own threads). */
     private static void await(BooleanSupplier done) {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
@@ -165,7 +140,7 @@ public class VideoJobsTest {
 
     @Test
     public void recordsListHistoryAndReopenThePlayerWhereItWasLeft() {
-        logIn("13800000001", "123456");
+        AppTestSupport.logIn("13800000001", "123456");
         TestServer.get().setDeviceTrust("13800000001", 1);
         VideoRecordsActivity records = Robolectric.buildActivity(VideoRecordsActivity.class).setup().get();
         AppTestSupport.settle();
@@ -206,7 +181,7 @@ public class VideoJobsTest {
 
     @Test
     public void untrustedDeviceStopsAtTwoMinutesAndStartsFromTheBeginning() {
-        logIn("13800000001", "123456");
+        AppTestSupport.logIn("13800000001", "123456");
         TestServer.get().setDeviceTrust("13800000001", 0);
         ActivityController<ClassVideoActivity> c = player(lessonIntent(201, "第一讲 总论"));
         ActivityClassVideoBinding v = bindingOf(c.get());
@@ -225,7 +200,7 @@ public class VideoJobsTest {
     public void lessonEndCountsDownAndPlaysTheNextOfTheList() {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-        logIn("13800000001", "123456");
+        AppTestSupport.logIn("13800000001", "123456");
         TestServer.get().setDeviceTrust("13800000001", 1);
         Intent intent = lessonIntent(602, "Unit 2 词根词缀");
         VideoPlayBean next = new VideoPlayBean();
@@ -252,7 +227,7 @@ public class VideoJobsTest {
 
     @Test
     public void castScreenFindsNoRendererAndHandsThePositionBack() {
-        logIn("13800000001", "123456");
+        AppTestSupport.logIn("13800000001", "123456");
         TestServer.get().setDeviceTrust("13800000001", 1);
         ActivityController<ClassVideoActivity> c = player(lessonIntent(201, "第一讲 总论"));
         ActivityClassVideoBinding v = bindingOf(c.get());
@@ -278,7 +253,7 @@ public class VideoJobsTest {
 
     @Test
     public void handoutsDownloadAndOpenInThePdfViewer() throws Exception {
-        logIn("13800000001", "123456");
+        AppTestSupport.logIn("13800000001", "123456");
         TestServer.get().setDeviceTrust("13800000001", 1);
         Intent intent = lessonIntent(201, "第一讲 总论");
         ArrayList<Integer> handouts = new ArrayList<>();
@@ -360,7 +335,7 @@ public class VideoJobsTest {
 
     @Test
     public void downloadsOneAtATimeEncryptAndPlayFromTheCache() {
-        logIn("13800000001", "123456");
+        AppTestSupport.logIn("13800000001", "123456");
         DownVideoBean first = queue(201, "video-201.mp4");
         DownVideoBean second = queue(202, "video-202.mp4");
         await(() -> done(second.getId()) != null && done(second.getId()).getEncrypt() == 1);
@@ -400,7 +375,7 @@ public class VideoJobsTest {
 
     @Test
     public void failedDownloadIsRetriedThenMarkedFailedAndTheNextOneStarts() {
-        logIn("13800000001", "123456");
+        AppTestSupport.logIn("13800000001", "123456");
         DownVideoBean missing = queue(103, "video-missing.mp4");
         DownVideoBean next = queue(101, "video-101.mp4");
         List<Integer> failed = new ArrayList<>();
