@@ -120,23 +120,13 @@ final class CourseRoutes {
         return o;
     }
 
-    /** The course_hours entry of a lesson, or an empty one. */
-    private JsonObject hourOf(int lessonId) {
-        for (JsonObject h : srv.list("course_hours")) {
-            if (i(h, "lesson_id") == lessonId) {
-                return h;
-            }
-        }
-        return new JsonObject();
-    }
-
     /** Chapters (numbered from 1 in order) with their lessons (dirList), then the lessons in no chapter (hourList). */
     private JsonObject hours(JsonObject c) {
         List<String> names = new ArrayList<>();
         JsonArray dirs = new JsonArray();
         JsonArray loose = new JsonArray();
         for (JsonElement e : c.getAsJsonArray("lessons")) {
-            String dir = s(hourOf(i(e.getAsJsonObject(), "id")), "dir");
+            String dir = s(srv.courseHour(i(e.getAsJsonObject(), "id")), "dir");
             if (dir.isEmpty()) {
                 loose.add(lessonJson(c, e.getAsJsonObject(), 0));
                 continue;
@@ -172,7 +162,7 @@ final class CourseRoutes {
 
     /** A lesson as CoursePlanBean reads it; a lesson takes its course's dates. */
     private JsonObject lessonJson(JsonObject c, JsonObject l, int dirId) {
-        JsonObject h = hourOf(i(l, "id"));
+        JsonObject h = srv.courseHour(i(l, "id"));
         JsonObject o = new JsonObject();
         o.addProperty("id", i(l, "id"));
         o.addProperty("course_id", i(c, "id"));
@@ -280,8 +270,7 @@ final class CourseRoutes {
         if (i(found[1], "is_free") != 1 && !bought(srv.user(r), found[0])) {
             return base(1005, "请先购买课程", null);
         }
-        String video = s(hourOf(i(found[1], "id")), "video");
-        return base(0, "success", new JsonPrimitive(srv.absolute(video.isEmpty() ? "files/video-" + i(found[1], "id") + ".mp4" : video)));
+        return base(0, "success", new JsonPrimitive(srv.lessonVideo(i(found[1], "id"))));
     }
 
     /** The room of a small class in a course the user bought; the user joins as a student (role 2). */

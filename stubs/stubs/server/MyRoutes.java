@@ -312,15 +312,6 @@ final class MyRoutes {
         return contains(srv.seed.getAsJsonArray("offline_course_ids"), i(course, "id")) ? 0 : 1;
     }
 
-    private JsonObject hourExtra(int lessonId) {
-        for (JsonObject h : srv.list("course_hours")) {
-            if (i(h, "lesson_id") == lessonId) {
-                return h;
-            }
-        }
-        return new JsonObject();
-    }
-
     /** Start of a lesson in seconds: "day" days after the server's start day at "at", local time. */
     private long startSeconds(JsonObject extra) {
         Calendar cal = Calendar.getInstance();
@@ -336,7 +327,7 @@ final class MyRoutes {
 
     /** CourseClassBean (and the calendar's ClassBean) of one lesson; dirId is 0 for a lesson outside a chapter. */
     private JsonObject hour(JsonObject course, JsonObject lesson, int sort, int dirId) {
-        JsonObject extra = hourExtra(i(lesson, "id"));
+        JsonObject extra = srv.courseHour(i(lesson, "id"));
         long start = startSeconds(extra);
         JsonObject o = new JsonObject();
         o.addProperty("id", i(lesson, "id"));
@@ -394,7 +385,7 @@ final class MyRoutes {
         int sort = 0;
         for (JsonElement e : course.getAsJsonArray("lessons")) {
             JsonObject lesson = e.getAsJsonObject();
-            String dir = s(hourExtra(i(lesson, "id")), "dir");
+            String dir = s(srv.courseHour(i(lesson, "id")), "dir");
             sort++;
             if (dir.isEmpty()) {
                 loose.add(hour(course, lesson, sort, 0));

@@ -538,6 +538,24 @@ public class SchoolServer {
         return out;
     }
 
+    /** The course_hours entry of a lesson (its chapter, date, video, handouts...), or an empty one. */
+    JsonObject courseHour(int lessonId) {
+        if (seed.has("course_hours")) {
+            for (JsonObject h : list("course_hours")) {
+                if (i(h, "lesson_id") == lessonId) {
+                    return h;
+                }
+            }
+        }
+        return new JsonObject();
+    }
+
+    /** The absolute URL of a lesson's video: its course_hours entry's video, else files/video-ID.mp4. */
+    String lessonVideo(int lessonId) {
+        String video = s(courseHour(lessonId), "video");
+        return absolute(video.isEmpty() ? "files/video-" + lessonId + ".mp4" : video);
+    }
+
     JsonObject byId(String key, int id) {
         for (JsonObject o : list(key)) {
             if (o.get("id").getAsInt() == id) {

@@ -46,18 +46,6 @@ final class VideoRoutes {
         srv.route("POST", "newApi/user/download/report", r -> base(0, "", null));
     }
 
-    /** The absolute URL of a lesson's video: its "course_hours" entry's video, else files/video-ID.mp4. */
-    String videoUrl(int lessonId) {
-        if (srv.seed.has("course_hours")) {
-            for (JsonObject h : srv.list("course_hours")) {
-                if (i(h, "lesson_id") == lessonId && !s(h, "video").isEmpty()) {
-                    return srv.absolute(s(h, "video"));
-                }
-            }
-        }
-        return srv.absolute("files/video-" + lessonId + ".mp4");
-    }
-
     /** The device-management record of this install decides, else the user's first device is the trusted one. */
     int trust(JsonObject user, String device) {
         JsonObject map = user.getAsJsonObject("device_trust");
@@ -174,7 +162,7 @@ final class VideoRoutes {
         o.addProperty("percent", percent);
         o.addProperty("createDate", createDate);
         o.addProperty("state", 1);
-        o.addProperty("videoPath", videoUrl(hourId));
+        o.addProperty("videoPath", srv.lessonVideo(hourId));
         o.addProperty("videoId", hourId);
         JsonObject course = courseOf(hourId);
         JsonObject lesson = lesson(hourId);
