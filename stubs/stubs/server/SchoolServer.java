@@ -85,6 +85,7 @@ public class SchoolServer {
         new AddressRoutes(this).register();
         new MyRoutes(this).register();
         new LiveRoutes(this).register();
+        new DocsRoutes(this).register();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "school-server");
@@ -408,7 +409,7 @@ public class SchoolServer {
                 JsonElement v = e.getValue();
                 params.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.isJsonNull() ? "" : v.toString());
             }
-        } else if (!body.isEmpty() && (type == null || !type.contains("multipart"))) {
+        } else if (!body.isEmpty() && (type == null || !type.contains("multipart") && !type.contains("octet-stream"))) {
             decodeForm(body, params);
         }
         return params;
