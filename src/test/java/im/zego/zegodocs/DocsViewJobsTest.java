@@ -1,5 +1,6 @@
 package im.zego.zegodocs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -32,6 +33,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -124,6 +126,38 @@ public class DocsViewJobsTest {
         assertEquals(List.of(true, true, true), flipped);
         assertEquals(2, page.page);
         assertEquals(3, docs.getCurrentPage());
+    }
+
+    @Test
+    public void uploadedDocumentAndDeckAreConvertedAndLoad() throws Exception {
+        // a PDF of 3 pages, then a deck of 3 slides with 1, 0 and 2 click effects, asked for as a dynamic deck
+        String pdf = upload("src/test/resources/host/lecture.pdf", 0);
+        load(pdf);
+        assertEquals(List.of(0), results);
+        assertEquals(8, docs.getFileType());
+        assertEquals(3, docs.getPageCount());
+
+        docs.unloadFile();
+        results.clear();
+        load(upload("src/test/resources/host/deck.pptx", 512));
+        assertEquals(512, docs.getFileType());
+        assertEquals(3, docs.getPageCount());
+        assertArrayEquals(new int[]{2, 1, 3}, new DeckPage(find(docs, DocsWebView.class)).steps);
+    }
+
+    /** Uploads through the manager; returns the new file's id once converted. */
+    private static String upload(String path, int renderType) {
+        List<Integer> states = new ArrayList<>();
+        HashMap<String, Object> result = new HashMap<>();
+        ZegoDocsViewManager.getInstance().uploadFile(new File(path).getAbsolutePath(), renderType, (state, errorCode, info) -> {
+            states.add(state);
+            assertEquals(0, errorCode);
+            result.putAll(info);
+        });
+        AppTestSupport.settle();
+        assertEquals(List.of(IZegoDocsViewUploadListener.UPLOADING, IZegoDocsViewUploadListener.UPLOADING,
+                IZegoDocsViewUploadListener.CONVERTING, IZegoDocsViewUploadListener.UPLOADED), states);
+        return (String) result.get(IZegoDocsViewUploadListener.FILE_ID);
     }
 
     @Test
