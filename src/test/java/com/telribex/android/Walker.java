@@ -11,7 +11,9 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -125,6 +127,12 @@ public final class Walker {
             scroll(byId(step.substring(7)));
         } else if (step.startsWith("push:")) {
             push(step.substring(5));
+        } else if (step.startsWith("drag:")) {
+            int eq = step.indexOf('=');
+            if (eq < 0) {
+                throw new IllegalStateException("drag:#id=X1,Y1,X2,Y2 expected");
+            }
+            drag(byId(step.substring(5, eq)), step.substring(eq + 1));
         } else {
             throw new IllegalStateException("unknown step");
         }
@@ -197,6 +205,29 @@ public final class Walker {
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException("no service " + intent.getComponent());
             }
+        }
+    }
+
+    /** Drags one finger across the view from (X1,Y1) to (X2,Y2), given as fractions of its width and height. */
+    private static void drag(View view, String path) {
+        String[] p = path.split(",");
+        if (p.length != 4) {
+            throw new IllegalStateException("drag:#id=X1,Y1,X2,Y2 expected");
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x1 = at[0] + Float.parseFloat(p[0]) * view.getWidth();
+        float y1 = at[1] + Float.parseFloat(p[1]) * view.getHeight();
+        float x2 = at[0] + Float.parseFloat(p[2]) * view.getWidth();
+        float y2 = at[1] + Float.parseFloat(p[3]) * view.getHeight();
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float f = Math.min(i, 10) / 10f;
+            MotionEvent event = MotionEvent.obtain(down, down + 16L * i, action, x1 + (x2 - x1) * f, y1 + (y2 - y1) * f, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
         }
     }
 
