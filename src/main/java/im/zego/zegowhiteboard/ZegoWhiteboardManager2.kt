@@ -29,7 +29,7 @@ import im.zego.zegowhiteboard.model.ZegoWhiteboardViewModel
 import im.zego.zegowhiteboard.utils.Logger
 import im.zego.zegowhiteboard.utils.SharedPreferencesUtil
 
-class ZegoWhiteboardManager2 : WhiteboardManagerApi {
+open class ZegoWhiteboardManager2 : WhiteboardManagerApi {
     companion object {
         private const val versionName = "1.16.0.47"
         private const val buildInfo = "210121_122554-feature_v1.16.0-0-g3ef2e6cca6-bn47"
@@ -126,7 +126,7 @@ class ZegoWhiteboardManager2 : WhiteboardManagerApi {
             val logPath = it.logPath
             Logger.i(Logger.KEY_MANAGER, "setConfig()", 48, "", "", "config = $logPath")
             ZegoEduLogger.setFolder(logPath, level, 5 * 1024 * 1024)
-            WhiteboardManager.instance.cacheDirectory = it.cacheFolder
+            WhiteboardManager.instance.setCacheDirectory2(it.cacheFolder)
         }
 
         Logger.i(Logger.KEY_MANAGER, "init()", 65, "", "", "applicationContext = $applicationContext, listener = $callback")

@@ -16,7 +16,7 @@ public final class IdMapper {
      * Ids not in the table are returned unchanged. Several ids share one result; for example,
      * three map to 3030003.
      */
-    public final int mapId(int eventType) {
+    public static int mapId(int eventType) {
         Integer mapped = idMap.get(eventType);
         return mapped != null ? mapped : eventType;
     }

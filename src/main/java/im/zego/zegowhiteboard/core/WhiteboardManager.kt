@@ -19,6 +19,7 @@ import im.zego.zegowhiteboard.utils.Logger
  * rather than held.
  */
 object WhiteboardManager {
+    val instance: WhiteboardManager get() = this
 
     /**
      * Receives only the init result; set by init and cleared by release.
@@ -451,9 +452,9 @@ object WhiteboardManager {
                 "",
                 "errorCode = $errorCode"
             )
-            // Only the init result goes through IdMapper.ErrorCodeMapper.mapErrorCode. Every other
-            // callback here passes the SDK's raw error code.
-            initListener?.onInit(IdMapper.ErrorCodeMapper.mapErrorCode(errorCode))
+            // Only the init result goes through IdMapper.mapId. Every other callback here passes
+            // the SDK's raw error code.
+            initListener?.onInit(IdMapper.mapId(errorCode))
         }
 
         override fun onOperatorAdded(whiteboardId: Long, userId: String, permission: Int) {

@@ -69,7 +69,7 @@ class ZegoWhiteboardContentView(
 
     private val viewRect = Rect()
 
-    private val canvas: ZegoWhiteboardCanvas? = WhiteboardManager.instance.getCanvas(whiteboardViewModel.whiteboardID)
+    private val canvas: ZegoWhiteboardCanvas? = WhiteboardManager.instance.getCanvas2(whiteboardViewModel.whiteboardID)
 
     var prevX = currentX
     var prevY = currentY
@@ -559,6 +559,15 @@ class ZegoWhiteboardContentView(
         invalidate()
     }
 
+    /**
+     * Puts a graph where the canvas reports it (a move echoed back, or one undone); a graph already
+     * there stays put.
+     */
+    fun moveGraph(id: Long, position: Point) {
+        graphs.firstOrNull { it.id == id }?.also { it.moveBy(position.x - it.x, position.y - it.y) }
+        invalidate()
+    }
+
     fun setGraphZOrder(id: Long, zorder: Long) {
         graphs.firstOrNull { it.id == id }?.also { it.zOrder = zorder }
         selectedGraphs.firstOrNull { it.id == id }?.also { it.zOrder = zorder }
@@ -701,7 +710,7 @@ class ZegoWhiteboardContentView(
 
         downloadingGraphIds.add(id)
         val type = ZegoWhiteboardViewImageType.ZegoWhiteboardViewImageGraphic.type
-        WhiteboardManager.instance.downloadFile(url, hash, type, object : DownloadFileListener {
+        WhiteboardManager.instance.downloadFile2(url, hash, type, object : DownloadFileListener {
             override fun onDownloadFile(seq: Int, errorCode: Int, isFinish: Boolean, progress: Float, address: String) {
                 downloadingGraphIds.remove(id)
                 if (errorCode == 0) {
@@ -1122,7 +1131,7 @@ class ZegoWhiteboardContentView(
     /**
      * Clears only the local state; the canvas and penGraphs are left as they are.
      */
-    private fun clearViewGraphs() {
+    fun clearViewGraphs() {
         Logger.i(Logger.KEY_VIEW, "clearViewGraphs()",
             928, whiteboardViewModel.whiteboardID.toString(), "", "")
 

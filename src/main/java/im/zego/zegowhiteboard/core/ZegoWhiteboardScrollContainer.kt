@@ -25,6 +25,7 @@ import im.zego.zegowhiteboard.callback.IZegoWhiteboardViewScrollListener
 import im.zego.zegowhiteboard.model.ZegoFileInfoModel
 import im.zego.zegowhiteboard.model.ZegoWhiteboardViewModel
 import im.zego.zegowhiteboard.utils.Logger
+import im.zego.zegowhiteboard.core.WhiteboardManager as WMC
 
 import java.io.File
 
@@ -58,7 +59,7 @@ class ZegoWhiteboardScrollContainer(context: Context, private val contentView: Z
     var userSetWhiteboardOperationMode = false
     private var operationModel: WhiteboardOperationModel? = null
 
-    private var scaleHelper: CustomScaleGestureHelper? = null
+    private var scaleHelper: CanvasZoomController? = null
 
     var mScrollListener: IZegoWhiteboardViewScrollListener? = null
     var mAnimationListener: IZegoWhiteboardViewAnimationListener? = null
@@ -123,7 +124,7 @@ class ZegoWhiteboardScrollContainer(context: Context, private val contentView: Z
         // height gives NaN or Infinity by float division, not an exception.
         horizontalPercent = scrollX.toFloat() / contentView.width.toFloat()
         verticalPercent = scrollY.toFloat() / contentView.height.toFloat()
-        contentView.updateScroll(scrollX, scrollY)
+        contentView.offsetCanvas(scrollX, scrollY)
         Logger.i(Logger.KEY_VIEW, "onCBScrollChanged()", 94, getWhiteboardID(), "", "scrollX = $scrollX, scrollY = $scrollY")
         mScrollListener?.onScroll(horizontalPercent, verticalPercent)
     }
@@ -144,7 +145,7 @@ class ZegoWhiteboardScrollContainer(context: Context, private val contentView: Z
     private fun getWhiteboardID() = contentView.whiteboardViewModel.whiteboardID.toString()
 
     fun refreshContent() {
-        contentView.refreshContent()
+        contentView.clearViewGraphs()
     }
 
     private fun notifyScrollPosition() {
@@ -168,7 +169,7 @@ class ZegoWhiteboardScrollContainer(context: Context, private val contentView: Z
                 this.mScrollListener?.onScroll(model.horizontalScrollPercent, model.verticalScrollPercent)
             }
         }
-        contentView.refreshContent()
+        contentView.clearViewGraphs()
     }
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
@@ -233,7 +234,7 @@ class ZegoWhiteboardScrollContainer(context: Context, private val contentView: Z
         val width: Int = (aspectWidth.toFloat() * scale).toInt()
         val height: Int = (aspectHeight.toFloat() * scale).toInt()
 
-        contentView.setContentSize(width, height)
+        contentView.setCanvasSize(width, height)
         // The 2 px tolerance absorbs the truncation in the size computed above.
         val isVertical = abs(width - parentWidth) <= 2
         WMC.resizeWhiteboard(whiteboardModel.whiteboardID, width, height)
@@ -255,7 +256,7 @@ class ZegoWhiteboardScrollContainer(context: Context, private val contentView: Z
         // measure against the new size.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         Logger.i(Logger.KEY_VIEW, "onMeasure()", 193, getWhiteboardID(), "", "file:${whiteboardModel.fileInfo.fileName},${whiteboardModel.fileInfo.fileID},aspectWidth:$aspectWidth,aspectHeight:$aspectHeight,parentWidth:$parentWidth,parentHeight:$parentHeight,measuredWidth:${measuredWidth},measuredHeight:${measuredHeight},vertical:$isVertical,contentSize:$width,$height")
-        contentView.setViewSize(measuredWidth, measuredHeight)
+        contentView.setRectSize(measuredWidth, measuredHeight)
         WMC.setViewportSize2(whiteboardModel.whiteboardID, measuredWidth, measuredHeight)
         // From here on scrollToInner2 may act. The scroll host is already child 0, which
         // getChildAt(0) in scrollToInner2 relies on.
@@ -288,29 +289,34 @@ class ZegoWhiteboardScrollContainer(context: Context, private val contentView: Z
     /********************************* 操作相关 ****************************************/
 
     fun hideTextInput() {
-        contentView.hideTextInput()
+        contentView.dismissInputDialog()
     }
 
+    // The board is being edited while marking is on (enableMark2), so the hosts hand touches to it.
     fun isTextEditing(): Boolean {
-        return contentView.isTextEditing()
+        return contentView.isInteractive()
     }
 
     /************************************* 画笔数据相关 ************************************/
     fun removeGraphic(graphID: Long) {
-        contentView.removeGraphic(graphID)
+        contentView.removeGraph(graphID)
+    }
+
+    fun moveGraphic(graphID: Long, position: Point) {
+        contentView.moveGraph(graphID, position)
     }
 
     fun setGraphicZOrder(graphID: Long, zOrder: Long) {
-        contentView.setGraphicZOrder(graphID, zOrder)
+        contentView.setGraphZOrder(graphID, zOrder)
     }
 
     fun clearWhiteboard() {
-        contentView.clearWhiteboard()
+        contentView.clearCanvas()
     }
 
     fun clearGraphs2() {
         Logger.i(Logger.KEY_VIEW, "clearGraphs()", 367, getWhiteboardID(), "", "")
-        contentView.clearGraphs()
+        contentView.resetGraphs()
     }
 
     fun onCanvasScrolled2(horizontalPercent: Float, verticalPercent: Float, currentStep: Int) {
@@ -322,15 +328,15 @@ class ZegoWhiteboardScrollContainer(context: Context, private val contentView: Z
         if (model.fileInfo.fileType == 512) {
             mScrollListener?.onScroll(horizontalPercent, verticalPercent)
         }
-        contentView.refreshContent()
+        contentView.clearViewGraphs()
     }
 
     fun cancelSelection() {
-        contentView.cancelSelection()
+        contentView.clearSelection()
     }
 
     fun changeToolType(oldToolType: Int, newToolType: Int) {
-        contentView.changeToolType(oldToolType, newToolType)
+        contentView.onToolChanged(oldToolType, newToolType)
     }
 
     fun scrollToPage(horizontalPercent: Float, verticalPercent: Float, currentStep: Int) {
@@ -404,17 +410,17 @@ class ZegoWhiteboardScrollContainer(context: Context, private val contentView: Z
 
     fun showTextInput(context: Context) {
         Logger.i(Logger.KEY_VIEW, "addTextInput()", 346, getWhiteboardID(), "", "activityContext = $context")
-        contentView.showTextInput(context)
+        contentView.addText(context)
     }
 
     fun clearRect(clearArea: RectF) {
         Logger.i(Logger.KEY_VIEW, "clearGraphs()", 433, getWhiteboardID(), "", "clear rectF: $clearArea")
-        contentView.clearRect(clearArea)
+        contentView.deleteGraphsIn(clearArea)
     }
 
     fun addText2(text: String, rectLeft: Int, rectTop: Int) {
         Logger.i(Logger.KEY_VIEW, "addText()", 377, getWhiteboardID(), "", "text=$text,positionX=$rectLeft,positionY:$rectTop")
-        contentView.addText(text, rectLeft, rectTop)
+        contentView.addTextAt(text, rectLeft, rectTop)
     }
 
     fun addImage2(imageType: ZegoWhiteboardViewImageType, rectLeft: Int, rectTop: Int, imageURL: String, listener: IZegoWhiteboardAddImageListener) {
@@ -426,7 +432,7 @@ class ZegoWhiteboardScrollContainer(context: Context, private val contentView: Z
                 WMC.downloadFile2(imageURL, "", ZegoWhiteboardViewImageType.ZegoWhiteboardViewImageCustom.type
                 ) { requestId, errorCode, success, cur, localURL ->
                     if (errorCode == 0 && success) {
-                        contentView.setCustomGraphUrl(imageURL, localURL)
+                        contentView.setCustomGraph(imageURL, localURL)
                     }
                     listener.onAddImage(IdMapper.mapId(errorCode))
                 }
@@ -446,7 +452,7 @@ class ZegoWhiteboardScrollContainer(context: Context, private val contentView: Z
                         }
                         // A rejected addImage is reported with its own code. SDK errors go through
                         // IdMapper.mapId.
-                        if (!contentView.addImage(localURL, rectLeft, rectTop, imageURL, "", imageType)) {
+                        if (!contentView.addImageGraph(localURL, rectLeft, rectTop, imageURL, "", imageType)) {
                             3000001
                         } else {
                             0
@@ -462,7 +468,7 @@ class ZegoWhiteboardScrollContainer(context: Context, private val contentView: Z
                         if (!success) {
                             return@uploadFile2
                         }
-                        if (!contentView.addImage(imageURL, rectLeft, rectTop, remoteURL, hash, imageType)) {
+                        if (!contentView.addImageGraph(imageURL, rectLeft, rectTop, remoteURL, hash, imageType)) {
                             3000001
                         } else {
                             0
@@ -477,12 +483,12 @@ class ZegoWhiteboardScrollContainer(context: Context, private val contentView: Z
     }
 
     fun updateLineGraphic(graphicID: Long, style: ZegoWhiteboardGraphicProperties, startPoint: Point, endPoint: Point) {
-        contentView.updateLineGraphic(graphicID, style, startPoint, endPoint)
+        contentView.drawLineGraph(graphicID, style, startPoint, endPoint)
     }
 
     fun enableMark2(enable: Boolean) {
         Logger.i(Logger.KEY_VIEW, "enableMark()", 358, getWhiteboardID(), "", "canDraw = $enable")
-        contentView.enableMark(enable)
+        contentView.setInteractive(enable)
     }
 
     fun undo2() {
@@ -511,33 +517,33 @@ class ZegoWhiteboardScrollContainer(context: Context, private val contentView: Z
     }
 
     fun updateShapeGraphic(graphicID: Long, style: ZegoWhiteboardGraphicProperties, startPoint: Point, endPoint: Point) {
-        contentView.updateShapeGraphic(graphicID, style, startPoint, endPoint)
+        contentView.drawEllipseGraph(graphicID, style, startPoint, endPoint)
     }
 
     fun deleteSelectedGraphics2() {
         Logger.i(Logger.KEY_VIEW, "deleteSelectedGraphics()", 553, getWhiteboardID(), "", "")
-        contentView.deleteSelectedGraphics()
+        contentView.deleteSelectedGraphs()
     }
 
     // 打点
     fun addPointGraphic(graphID: Long, style: ZegoWhiteboardGraphicProperties, leftTop: Point) {
-        contentView.addPointGraphic(graphID, style, leftTop)
+        contentView.drawPenGraph(graphID, style, leftTop)
     }
 
     fun addShapeGraphic(graphID: Long, style: ZegoWhiteboardGraphicProperties, leftTop: Point, rightBottom: Point) {
-        contentView.addShapeGraphic(graphID, style, leftTop, rightBottom)
+        contentView.drawRectGraph(graphID, style, leftTop, rightBottom)
     }
 
     fun addImageGraphic(graphID: Long, style: ZegoWhiteboardGraphicProperties, leftTop: Point, rightBottom: Point, url: String, hash: String) {
-        contentView.addImageGraphic(graphID, style, leftTop, rightBottom, url, hash)
+        contentView.drawBitmapGraph(graphID, style, leftTop, rightBottom, url, hash)
     }
 
     fun addTextGraphic(graphID: Long, style: ZegoWhiteboardGraphicProperties, leftTop: Point, text: String) {
-        contentView.addTextGraphic(graphID, style, leftTop, text)
+        contentView.drawTextGraph(graphID, style, leftTop, text)
     }
 
     fun addPolylineGraphic(graphID: Long, style: ZegoWhiteboardGraphicProperties, points: Array<Point>) {
-        contentView.addPolylineGraphic(graphID, style, points)
+        contentView.drawPolyGraph(graphID, style, points)
     }
 
     class ScrollSettleTask(private val host: HorizontalScrollHost) : Runnable {
@@ -560,12 +566,26 @@ class ZegoWhiteboardScrollContainer(context: Context, private val contentView: Z
         }
     }
 
+    class VerticalScrollSettleTask(private val host: VerticalScrollHost) : Runnable {
+        override fun run() {
+            // The vertical twin of ScrollSettleTask.
+            if (host.anchorScrollY == host.scrollY) {
+                if (abs(host.lastTouchScrollY - host.scrollY) > host.container.settleThreshold) {
+                    (host.parent as ZegoWhiteboardScrollContainer).notifyScrollPosition()
+                }
+            } else {
+                host.anchorScrollY = host.scrollY
+                host.postDelayed(host.scrollerTask, host.settleDelay)
+            }
+        }
+    }
+
     class HorizontalScrollHost : HorizontalScrollView {
         internal val container: ZegoWhiteboardScrollContainer
         internal var lastTouchScrollX = 0
         internal var anchorScrollX = 0
         private var dragging = false
-        private var scaleHelper: CustomScaleGestureHelper
+        private var scaleHelper: CanvasZoomController
         internal val scrollerTask: Runnable
         internal val settleDelay: Long = 100
 
@@ -585,7 +605,7 @@ class ZegoWhiteboardScrollContainer(context: Context, private val contentView: Z
             defStyleAttr: Int
         ) : super(context, attrs, defStyleAttr) {
             this.container = container
-            scaleHelper = CustomScaleGestureHelper(this)
+            scaleHelper = CanvasZoomController(this)
             scrollerTask = ScrollSettleTask(this)
             setVerticalFadingEdgeEnabled(false)
             setOverScrollMode(2)
@@ -600,11 +620,11 @@ class ZegoWhiteboardScrollContainer(context: Context, private val contentView: Z
             postDelayed(scrollerTask, settleDelay)
         }
 
-        fun setZegoScaleHelper(scaleHelper: CustomScaleGestureHelper) {
+        fun setZegoScaleHelper(scaleHelper: CanvasZoomController) {
             this.scaleHelper = scaleHelper
         }
 
-        fun getZegoScaleHelper(): CustomScaleGestureHelper {
+        fun getZegoScaleHelper(): CanvasZoomController {
             return scaleHelper
         }
 
@@ -711,13 +731,13 @@ class ZegoWhiteboardScrollContainer(context: Context, private val contentView: Z
         internal var lastTouchScrollY = 0
         internal var anchorScrollY = 0
         private var dragging = false
-        private var scaleHelper: CustomScaleGestureHelper
+        private var scaleHelper: CanvasZoomController
         internal val scrollerTask: Runnable
         internal val settleDelay: Long = 100
 
         constructor(container: ZegoWhiteboardScrollContainer, context: Context) : super(context) {
             this.container = container
-            scaleHelper = CustomScaleGestureHelper(this)
+            scaleHelper = CanvasZoomController(this)
             scrollerTask = VerticalScrollSettleTask(this)
             setVerticalFadingEdgeEnabled(false)
             setOverScrollMode(2)
@@ -732,11 +752,11 @@ class ZegoWhiteboardScrollContainer(context: Context, private val contentView: Z
             postDelayed(scrollerTask, settleDelay)
         }
 
-        fun setZegoScaleHelper(scaleHelper: CustomScaleGestureHelper) {
+        fun setZegoScaleHelper(scaleHelper: CanvasZoomController) {
             this.scaleHelper = scaleHelper
         }
 
-        fun getZegoScaleHelper(): CustomScaleGestureHelper {
+        fun getZegoScaleHelper(): CanvasZoomController {
             return scaleHelper
         }
 
@@ -838,31 +858,31 @@ class ZegoWhiteboardScrollContainer(context: Context, private val contentView: Z
     }
 
     class ScaleChangeListener(
-        private val helper: CustomScaleGestureHelper,
+        private val helper: CanvasZoomController,
         private val container: ZegoWhiteboardScrollContainer
-    ) : CustomScaleGestureHelper.TransformListener {
+    ) : CanvasZoomController.TransformListener {
         /**
          * The scale listener gets the helper's current absolute values, while the content view
          * gets the deltas. invalidate makes dispatchDraw apply the new matrix.
          */
         override fun onTransformChanged(scale: Float, dScale: Float, tranX: Float, tranY: Float, dTranY: Float) {
             container.mScaleListener?.onScaleChanged(helper.scale, helper.tranX, helper.tranY)
-            container.contentView.onTransformChanged(scale, dScale, tranX, tranY, dTranY)
+            container.contentView.moveSelectedShape(scale, dScale, tranX, tranY, dTranY)
             container.invalidate()
         }
     }
 
-    class ScaleGestureCallback(private val helper: CustomScaleGestureHelper, private val container: ZegoWhiteboardScrollContainer) :
-        CustomScaleGestureHelper.ZoomListenerAdapter() {
-        override fun onScaleChanged(scaleHelper: CustomScaleGestureHelper) {
-            container.contentView.onScaleChanged()
+    class ScaleGestureCallback(private val helper: CanvasZoomController, private val container: ZegoWhiteboardScrollContainer) :
+        CanvasZoomController.ZoomListenerAdapter() {
+        override fun onScaleChanged(scaleHelper: CanvasZoomController) {
+            container.contentView.syncOriginFromSelected()
         }
 
-        override fun onScaleFinished(scaleHelper: CustomScaleGestureHelper) {
+        override fun onScaleFinished(scaleHelper: CanvasZoomController) {
         }
 
-        override fun onScaleAt(scaleHelper: CustomScaleGestureHelper) {
-            container.contentView.onScaleAt(helper)
+        override fun onScaleAt(scaleHelper: CanvasZoomController) {
+            container.contentView.applyScale(helper)
         }
     }
 }
