@@ -1,0 +1,5 @@
+package im.zego.zegowhiteboard.callback
+
+fun interface IZegoWhiteboardAddImageListener {
+    fun onAddImage(errorCode: Int)
+}

@@ -1,0 +1,5 @@
+package im.zego.zegowhiteboard.callback
+
+fun interface IZegoWhiteboardInitListener {
+    fun onInit(errorCode: Int)
+}

@@ -1,0 +1,5 @@
+package im.zego.zegowhiteboard.callback
+
+fun interface IZegoWhiteboardViewAnimationListener {
+    fun onPlayAnimation(animationInfo: String)
+}

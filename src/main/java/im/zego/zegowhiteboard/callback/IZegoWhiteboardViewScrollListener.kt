@@ -1,0 +1,5 @@
+package im.zego.zegowhiteboard.callback
+
+fun interface IZegoWhiteboardViewScrollListener {
+    fun onScroll(horizontalPercent: Float, verticalPercent: Float)
+}
