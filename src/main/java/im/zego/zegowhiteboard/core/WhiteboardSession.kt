@@ -3,39 +3,36 @@ package im.zego.zegowhiteboard.core
 import android.graphics.Point
 import com.zego.edu.whiteboard.ZegoWhiteboardGraphicProperties
 import com.zego.edu.whiteboard.ZegoWhiteboardModel
+import im.zego.zegowhiteboard.model.ZegoFileInfoModel
 import im.zego.zegowhiteboard.model.ZegoWhiteboardViewModel
 import org.json.JSONObject
 
 /**
  * One board of ZegoWhiteboardManager2: the SDK's model, the view model the app sees (read from the
- * model's name, aspect ratio and content) and the container that the board's canvas events reach
- * once its view is created.
+ * model's name, aspect ratio, scroll position and content) and the container that the board's canvas
+ * events reach once its view is created.
  */
 class WhiteboardSession(private val model: ZegoWhiteboardModel) {
     companion object {
-        /** The board's file and scroll position, kept as the SDK model's content (JSON). */
+        /** The document under the board, kept as the SDK model's content (JSON). */
         fun buildContent(viewModel: ZegoWhiteboardViewModel): String? = JSONObject()
             .put("file_id", viewModel.fileInfo.fileID)
             .put("file_name", viewModel.fileInfo.fileName)
             .put("file_type", viewModel.fileInfo.fileType)
-            .put("horizontal_percent", viewModel.horizontalScrollPercent.toDouble())
-            .put("vertical_percent", viewModel.verticalScrollPercent.toDouble())
-            .put("ppt_step", viewModel.pptStep)
             .toString()
     }
 
-    private val viewModel = ZegoWhiteboardViewModel().also { vm ->
-        vm.whiteboardID = model.id()
-        vm.name = model.name()
-        vm.aspectWidth = model.aspectRatioWidth()
-        vm.aspectHeight = model.aspectRatioHeight()
+    private val viewModel = ZegoWhiteboardViewModel(
+        whiteboardID = model.id(),
+        name = model.name(),
+        aspectWidth = model.aspectRatioWidth(),
+        aspectHeight = model.aspectRatioHeight(),
+        horizontalScrollPercent = model.horizontalScrollPercent(),
+        verticalScrollPercent = model.verticalScrollPercent(),
+        pptStep = model.pptStep(),
+    ).also { vm ->
         model.content()?.takeIf { it.isNotEmpty() }?.let { JSONObject(it) }?.let { json ->
-            vm.fileInfo.fileID = json.optString("file_id")
-            vm.fileInfo.fileName = json.optString("file_name")
-            vm.fileInfo.fileType = json.optInt("file_type")
-            vm.horizontalScrollPercent = json.optDouble("horizontal_percent", 0.0).toFloat()
-            vm.verticalScrollPercent = json.optDouble("vertical_percent", 0.0).toFloat()
-            vm.pptStep = json.optInt("ppt_step", 1)
+            vm.fileInfo = ZegoFileInfoModel(json.optString("file_id"), json.optString("file_name"), json.optInt("file_type"))
         }
     }
 
