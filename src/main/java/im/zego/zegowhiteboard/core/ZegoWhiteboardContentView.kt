@@ -25,8 +25,8 @@ import im.zego.zegowhiteboard.R
 import im.zego.zegowhiteboard.ZegoWhiteboardManager
 import im.zego.zegowhiteboard.ZegoWhiteboardViewImageType
 import im.zego.zegowhiteboard.graph.BaseWhiteboardGraph
-import im.zego.zegowhiteboard.graph.BitmapGraph
 import im.zego.zegowhiteboard.graph.EllipseGraph
+import im.zego.zegowhiteboard.graph.ImageGraph
 import im.zego.zegowhiteboard.graph.LineGraph
 import im.zego.zegowhiteboard.graph.PenGraph
 import im.zego.zegowhiteboard.graph.PolylineGraph
@@ -117,16 +117,15 @@ class ZegoWhiteboardContentView(
             } else {
                 canvas?.let {
                     // New text is added, updated and committed at one point, since a text item has
-                    // a single position.
-                    if (isCreating) {
-                        val x = graph.position.x.toInt()
-                        val y = graph.position.y.toInt()
-                        graph.addToCanvas(x, y, it)
-                        graph.updateOnCanvas(x, y, it)
-                        graph.commitOnCanvas(x, y, it)
-                    } else {
+                    // a single position; an edited text takes the place of its old graphic.
+                    if (!isCreating) {
                         graph.removeFromCanvas(it)
                     }
+                    val x = (graph.position.x + graph.x).toInt()
+                    val y = (graph.position.y + graph.y).toInt()
+                    graph.addToCanvas(x, y, it)
+                    graph.updateOnCanvas(x, y, it)
+                    graph.commitOnCanvas(x, y, it)
                 }
                 selectedGraphs.remove(graph)
                 startDrag = false
@@ -272,14 +271,14 @@ class ZegoWhiteboardContentView(
         val localAddress = urlToLocalAddress?.get(customGraphUrl).takeIf { !it.isNullOrEmpty() } ?: return
         val tool = toolForType(toolType) as CustomBitmapTool
         tool.setSource(localAddress)
-        val graph = tool.handleTouch(event) as BitmapGraph
+        val graph = tool.handleTouch(event) as ImageGraph
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 graph.also {
                     // The graph's source is the url with an empty hash, not the local file path.
                     it.setSource(customGraphUrl, "")
                     it.setHandleSize(dpToPx(context, 6f))
-                    it.setHandleStrokeWidth(dpToPx(context, 1f))
+                    it.setStrokeWidth(dpToPx(context, 1f))
                 }
                 selectedGraphs.clear()
                 graphs.add(graph)
@@ -426,10 +425,10 @@ class ZegoWhiteboardContentView(
             // A single selected bitmap gets the event first for its own handles. While it reports
             // dragging, the move code below is skipped.
             if (selectedGraphs.size == 1 && selectedGraphs.first().type == BaseWhiteboardGraph.GraphType.BITMAP) {
-                val graph = selectedGraphs.first() as BitmapGraph
+                val graph = selectedGraphs.first() as ImageGraph
                 graph.handleTouch(event)
-                if (event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL) canvas!!.let { graph.removeFromCanvas(it) }
-                isBitmapHandling = graph.isDragging
+                if (event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL) canvas!!.let { graph.editOnCanvas(it) }
+                isBitmapHandling = graph.isDraging()
             }
             if (isBitmapHandling)
                 return
@@ -686,7 +685,7 @@ class ZegoWhiteboardContentView(
 
         // An id that is already known is only updated. The download below runs only for a new id.
         if (graphs.firstOrNull { id == it.id } != null) {
-            val graph = graphs.firstOrNull { id == it.id } as BitmapGraph
+            val graph = graphs.firstOrNull { id == it.id } as ImageGraph
             graph.applyProperties(data, start, end, url, hash)
             graph.setStrokeWidth(scaleToScreen(graph.strokeWidth))
 
@@ -705,7 +704,7 @@ class ZegoWhiteboardContentView(
             override fun onDownloadFile(seq: Int, errorCode: Int, isFinish: Boolean, progress: Float, address: String) {
                 downloadingGraphIds.remove(id)
                 if (errorCode == 0) {
-                    val graph = BitmapGraph(address, false, PointF(start))
+                    val graph = ImageGraph(address, false, PointF(start))
                     graph.id = id
                     graphs.add(graph)
                     graph.applyProperties(data, start, end, url, hash)
@@ -839,17 +838,17 @@ class ZegoWhiteboardContentView(
                 PointF(x.toFloat(), y.toFloat())
             else
                 PointF((viewRect.left + x).toFloat(), (viewRect.top + y).toFloat())
-            val graph = BitmapGraph(address, false, point).apply {
+            val graph = ImageGraph(address, false, point).apply {
                 setSource(url, hash)
                 setHandleSize(dpToPx(context, 6f))
-                setHandleStrokeWidth(dpToPx(context, 1f))
+                setStrokeWidth(dpToPx(context, 1f))
             }
             graphs.add(graph).also {
                 selectedGraphs.clear()
             }
-            graph.addToCanvas(graph.origin.x.toInt(), graph.origin.y.toInt(), it)
+            graph.addToCanvas(graph.pos().x.toInt(), graph.pos().y.toInt(), it)
             graph.updateOnCanvas(graph.bounds.right.toInt(), graph.bounds.bottom.toInt(), it)
-            graph.commitOnCanvas(graph.origin.x.toInt(), graph.origin.y.toInt(), it)
+            graph.commitOnCanvas(graph.pos().x.toInt(), graph.pos().y.toInt(), it)
             graph.commitEdit(canvas!!)
             invalidate()
             return graph.isLoaded()
@@ -958,7 +957,7 @@ class ZegoWhiteboardContentView(
 
         if (selectedGraphs.isNotEmpty()) {
             if (selectedGraphs.size == 1 && selectedGraphs.first().type == BaseWhiteboardGraph.GraphType.BITMAP) {
-                (selectedGraphs.first() as BitmapGraph).drawSelection(canvas, paint)
+                (selectedGraphs.first() as ImageGraph).drawHandles(canvas, paint)
             } else {
                 // paint is shared by every draw, so its color and width are saved here and
                 // restored below.
