@@ -11,6 +11,13 @@ import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowWebView;
 
+import im.zego.zegowhiteboard.core.ZegoWhiteboardContentView;
+import im.zego.zegowhiteboard.graph.BaseWhiteboardGraph;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
 import java.time.Duration;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -91,7 +98,7 @@ public final class AppTestSupport {
         }
     }
 
-    /** The texts of the visible text views (and the text of the HTML a web view holds) under view, in tree order, one per line. */
+    /** The texts of the visible text views (and the text of the HTML a web view holds, what a whiteboard holds) under view, in tree order, one per line. */
     public static String texts(View view) {
         StringBuilder sb = new StringBuilder();
         collect(view, sb);
@@ -110,11 +117,29 @@ public final class AppTestSupport {
             String body = page.data.replaceAll("(?is)<(head|style|script)\\b.*?</\\1>", "");
             sb.append(Html.fromHtml(body, Html.FROM_HTML_MODE_COMPACT).toString().trim().replaceAll("\\s*\\n\\s*", "\n")).append('\n');
         }
+        if (view instanceof ZegoWhiteboardContentView) {
+            sb.append(board((ZegoWhiteboardContentView) view)).append('\n');
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), sb);
             }
         }
+    }
+
+    /** What a whiteboard holds: its name and the type of each graphic its content view draws, e.g. "白板 1: PATH, RECT". */
+    public static String board(ZegoWhiteboardContentView board) {
+        List<String> types = new ArrayList<>();
+        try {
+            Field graphs = ZegoWhiteboardContentView.class.getDeclaredField("graphs");
+            graphs.setAccessible(true);
+            for (Object graph : (List<?>) graphs.get(board)) {
+                types.add(((BaseWhiteboardGraph) graph).getType().name());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return board.getWhiteboardViewModel().getName() + ": " + (types.isEmpty() ? "(empty)" : String.join(", ", types));
     }
 }

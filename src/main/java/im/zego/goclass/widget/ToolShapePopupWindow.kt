@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import im.zego.goclass.R
 
-/** The shape chooser: rectangle, ellipse and line, reported by their index 0, 1 and 2. */
+/** The shape chooser: ellipse, rectangle and line, reported by their index 0, 1 and 2. */
 class ToolShapePopupWindow(context: Context, listener: ShapeSelectListener) :
     BasePopWindow(context, LayoutInflater.from(context).inflate(R.layout.popwindow_shape, null, false)) {
 
