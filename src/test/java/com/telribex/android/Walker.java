@@ -67,6 +67,9 @@ public final class Walker {
     private final List<Entry> stack = new ArrayList<>();
     private final File screens = new File("target/screens");
     private ShadowActivity.PermissionsRequest answered;
+    /** The activity waiting for what the user picks in the system's picker, and its request. */
+    private Activity picker;
+    private Intent pickRequest;
 
     /** Takes over the activity the start launched; the activities it starts follow. */
     public Walker(ActivityController<? extends Activity> launched) {
@@ -127,6 +130,8 @@ public final class Walker {
             scroll(byId(step.substring(7)));
         } else if (step.startsWith("push:")) {
             push(step.substring(5));
+        } else if (step.startsWith("pick:")) {
+            pick(step.substring(5));
         } else if (step.startsWith("drag:")) {
             int eq = step.indexOf('=');
             if (eq < 0) {
@@ -206,6 +211,17 @@ public final class Walker {
                 throw new IllegalStateException("no service " + intent.getComponent());
             }
         }
+    }
+
+    /** Answers the pick the app asked the system for with the test host's file PATH (relative to the clone). */
+    private void pick(String path) {
+        File file = new File(path).getAbsoluteFile();
+        if (picker == null || !file.isFile()) {
+            throw new IllegalStateException(picker == null ? "no pick asked for" : "no file " + file);
+        }
+        Activity from = picker;
+        picker = null;
+        shadowOf(from).receiveResult(pickRequest, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
     }
 
     /** Drags one finger across the view from (X1,Y1) to (X2,Y2), given as fractions of its width and height. */
@@ -398,6 +414,10 @@ public final class Walker {
             Class<? extends Activity> type = intent.getComponent() == null ? null : classOf(intent.getComponent());
             if (type == null) {
                 System.out.println("(handed to the system: " + intent + ")");
+                if (requestCode >= 0) {
+                    picker = foreground();
+                    pickRequest = intent;
+                }
                 continue;
             }
             int existing = indexOf(type);
