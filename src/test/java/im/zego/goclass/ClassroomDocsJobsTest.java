@@ -42,6 +42,8 @@ public class ClassroomDocsJobsTest {
     @After
     public void tearDown() {
         AppTestSupport.uninstall();
+        // this login made the app a device of the account: later tests start from the seed
+        TestServer.get().reset();
     }
 
     private String page() {
