@@ -42,9 +42,6 @@ abstract class BaseWhiteboardGraph {
     val type: GraphType
         get() = drawType
 
-    val color: Int
-        get() = colorValue
-
     val strokeWidth: Float
         get() = width
 
@@ -171,7 +168,7 @@ abstract class BaseWhiteboardGraph {
         val color = paint.color
         val width = paint.strokeWidth
         val style = paint.style
-        paint.color = this.color
+        paint.color = colorValue
         paint.strokeWidth = this.width
         onDraw(canvas, paint)
         paint.color = color

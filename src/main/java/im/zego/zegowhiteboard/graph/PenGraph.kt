@@ -55,10 +55,6 @@ class PenGraph : BaseWhiteboardGraph() {
         moveToOnCanvas(x.toFloat(), y.toFloat(), whiteboardCanvas)
     }
 
-    override fun endDraw(x: Int, y: Int, whiteboardCanvas: ZegoWhiteboardCanvas) {
-        moveToOnCanvas(x.toFloat(), y.toFloat(), whiteboardCanvas)
-    }
-
     fun moveToOnCanvas(x: Float, y: Float, whiteboardCanvas: ZegoWhiteboardCanvas) {
         location.set(x, y)
         if (id != 0L) whiteboardCanvas.moveItem(id, x.toInt(), y.toInt())
