@@ -30,6 +30,7 @@ abstract class BaseWhiteboardGraph {
 
     var id: Long = 0
 
+    /** Set as a property or through setZOrder, so its setter has another JVM name. */
     var zOrder: Long = 0
         @JvmName("assignZOrder") set
 
