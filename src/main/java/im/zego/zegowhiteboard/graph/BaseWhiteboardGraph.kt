@@ -30,6 +30,7 @@ abstract class BaseWhiteboardGraph {
 
     var id: Long = 0
 
+    /** Set as a property or through setZOrder, so its setter has another JVM name. */
     var zOrder: Long = 0
         @JvmName("assignZOrder") set
 
@@ -41,9 +42,6 @@ abstract class BaseWhiteboardGraph {
 
     val type: GraphType
         get() = drawType
-
-    val color: Int
-        get() = colorValue
 
     val strokeWidth: Float
         get() = width
@@ -171,7 +169,7 @@ abstract class BaseWhiteboardGraph {
         val color = paint.color
         val width = paint.strokeWidth
         val style = paint.style
-        paint.color = this.color
+        paint.color = colorValue
         paint.strokeWidth = this.width
         onDraw(canvas, paint)
         paint.color = color
