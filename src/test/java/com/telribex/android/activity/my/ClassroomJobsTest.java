@@ -148,8 +148,7 @@ public class ClassroomJobsTest {
         style.findViewById(R.id.item_style_font_bold).performClick();
         assertEquals(!bold, manager.isFontBold());
         RecyclerView colors = style.findViewById(R.id.style_color_recyclerview);
-        View blue = colors.getChildAt(3);
-        drag(blue, 0.5f, 0.5f, 0.5f, 0.5f);
+        drag(colors.getChildAt(3), 0.5f, 0.5f, 0.5f, 0.5f);
         assertEquals(Color.parseColor("#0044FF"), manager.getBrushColor());
         RecyclerView widths = style.findViewById(R.id.style_lineWidth_recyclerview);
         drag(widths.getChildAt(3), 0.5f, 0.5f, 0.5f, 0.5f);
@@ -159,8 +158,6 @@ public class ClassroomJobsTest {
     @Test
     public void saveAsImageWritesAPngOfTheBoardOnceStorageIsAllowed() throws Exception {
         GoClassMainActivity room = classroom();
-        tap(room, "画笔");
-        drag(room.findViewById(R.id.whiteboard_holder), 0.2f, 0.1f, 0.6f, 0.3f);
 
         // refused for good: the dialog leads to the settings
         tap(room, "保存");
