@@ -114,7 +114,7 @@ public class ClassroomJobsTest {
         assertTrue(holder.getCurrentWhiteboardView() != null);
         assertEquals(holder.getCurrentWhiteboardID(), ClassRoomManager.INSTANCE.getRoomService().getCurrentWhiteboardID());
         String screen = shown(room);
-        assertTrue(screen, screen.contains("教室 1\n学员小明\n选择\n画笔\n图形\n文字\n样式\n橡皮\n清空\n撤销\n重做\n保存\n白板 1: (empty)"));
+        assertTrue(screen, screen.contains("教室 1\n学员小明\n选择\n画笔\n图形\n文字\n样式\n橡皮\n清空\n撤销\n重做\n保存\n上传\n白板 1: (empty)"));
     }
 
     @Test
