@@ -10,6 +10,9 @@ import com.telribex.android.Walker;
 import com.telribex.android.activity.user.FirstActivity;
 import com.telribex.android.activity.user.LoginActivity;
 
+import im.zego.zegodocs.DeckPage;
+import im.zego.zegodocs.layout.DocsWebView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -60,5 +63,20 @@ public class ClassroomDocsJobsTest {
         // a workbook's second sheet
         walker.run("tap:上传;tap:静态文件;pick:src/test/resources/host/ledger.xlsx;tap:工作表;tap:负债");
         assertEquals("ledger.xlsx 负债 第 1/1 页", page());
+    }
+
+    @Test
+    public void uploadedDeckTurnsItsSteps() throws Exception {
+        walker.run("tap:上传;tap:动态文件;pick:src/test/resources/host/deck.pptx");
+        // the deck's page, played as its script would run
+        DeckPage deck = new DeckPage(DeckPage.find(walker.foreground().getWindow().getDecorView(), DocsWebView.class));
+        deck.finishLoading();
+        assertEquals("deck.pptx 第 1/3 页 第 1 步", page());
+        walker.run("tap:下一页");
+        deck.play();
+        assertEquals("deck.pptx 第 1/3 页 第 2 步", page());
+        walker.run("tap:下一页");
+        deck.play();
+        assertEquals("deck.pptx 第 2/3 页 第 1 步", page());
     }
 }
