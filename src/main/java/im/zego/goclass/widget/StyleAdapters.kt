@@ -19,9 +19,8 @@ class StyleItemHolder(parent: ViewGroup) :
     }
 }
 
-/** The brush widths; [selectedSize] reads and sets the chosen width through [selectedIndex]. */
-class LineWidthAdapter : RecyclerView.Adapter<StyleItemHolder>() {
-    private val sizes = intArrayOf(2, 6, 12, 18)
+/** Sizes to choose from; [selectedSize] reads and sets the chosen size through [selectedIndex]. */
+open class SizeAdapter(private val sizes: IntArray) : RecyclerView.Adapter<StyleItemHolder>() {
     var selectedIndex = -1
     var selectedSize: Int
         get() = sizes[selectedIndex]
@@ -37,23 +36,11 @@ class LineWidthAdapter : RecyclerView.Adapter<StyleItemHolder>() {
     override fun getItemCount() = sizes.size
 }
 
-/** The font sizes, chosen as the brush widths are. */
-class FontAdapter : RecyclerView.Adapter<StyleItemHolder>() {
-    private val sizes = intArrayOf(18, 24, 36, 48)
-    var selectedIndex = -1
-    var selectedSize: Int
-        get() = sizes[selectedIndex]
-        set(value) {
-            selectedIndex = sizes.indexOf(value)
-        }
+/** The brush widths. */
+class LineWidthAdapter : SizeAdapter(intArrayOf(2, 6, 12, 18))
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = StyleItemHolder(parent)
-
-    override fun onBindViewHolder(holder: StyleItemHolder, position: Int) =
-        holder.bind(sizes[position].toString(), position == selectedIndex)
-
-    override fun getItemCount() = sizes.size
-}
+/** The font sizes. */
+class FontAdapter : SizeAdapter(intArrayOf(18, 24, 36, 48))
 
 /** The brush colours of R.array.wb_colors, each shown in its colour under its name. */
 class ColorAdapter(context: Context) : RecyclerView.Adapter<StyleItemHolder>() {
