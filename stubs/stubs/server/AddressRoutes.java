@@ -125,13 +125,7 @@ final class AddressRoutes {
     }
 
     private JsonObject own(Req r, int addressId) {
-        int uid = i(srv.requireUser(r), "id");
-        for (JsonObject a : srv.list("addresses")) {
-            if (i(a, "addressId") == addressId && i(a, "uid") == uid) {
-                return a;
-            }
-        }
-        throw new Fail(404, "NOT_FOUND", "地址不存在");
+        return srv.owned(r, "addresses", "addressId", addressId, "地址不存在");
     }
 
     private static void fill(JsonObject a, Req r) {

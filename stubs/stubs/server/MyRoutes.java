@@ -488,13 +488,7 @@ final class MyRoutes {
     }
 
     private JsonObject ownOrder(Req r, int orderId) {
-        int uid = i(srv.requireUser(r), "id");
-        for (JsonObject o : srv.list("course_orders")) {
-            if (i(o, "order_id") == orderId && i(o, "uid") == uid) {
-                return o;
-            }
-        }
-        throw new Fail(404, "NOT_FOUND", "订单不存在");
+        return srv.owned(r, "course_orders", "order_id", orderId, "订单不存在");
     }
 
     private JsonElement invoice(Req r) {

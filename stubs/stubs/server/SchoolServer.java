@@ -566,6 +566,17 @@ public class SchoolServer {
         return null;
     }
 
+    /** The row of the logged-in user whose idKey is id, or a 404 with the message given. */
+    JsonObject owned(Req r, String key, String idKey, int id, String missing) {
+        int uid = i(requireUser(r), "id");
+        for (JsonObject o : list(key)) {
+            if (i(o, idKey) == id && i(o, "uid") == uid) {
+                return o;
+            }
+        }
+        throw new Fail(404, "NOT_FOUND", missing);
+    }
+
     static int i(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? 0 : e.getAsInt();
