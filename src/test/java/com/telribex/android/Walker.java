@@ -230,18 +230,20 @@ public final class Walker {
         if (p.length != 4) {
             throw new IllegalStateException("drag:#id=X1,Y1,X2,Y2 expected");
         }
+        drag(view, Float.parseFloat(p[0]), Float.parseFloat(p[1]), Float.parseFloat(p[2]), Float.parseFloat(p[3]));
+    }
+
+    /** A finger down on the view at (x1, y1), moved to (x2, y2) and lifted; points in fractions of the view's size. */
+    public static void drag(View view, float x1, float y1, float x2, float y2) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x1 = at[0] + Float.parseFloat(p[0]) * view.getWidth();
-        float y1 = at[1] + Float.parseFloat(p[1]) * view.getHeight();
-        float x2 = at[0] + Float.parseFloat(p[2]) * view.getWidth();
-        float y2 = at[1] + Float.parseFloat(p[3]) * view.getHeight();
         View root = view.getRootView();
         long down = SystemClock.uptimeMillis();
         for (int i = 0; i <= 11; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             float f = Math.min(i, 10) / 10f;
-            MotionEvent event = MotionEvent.obtain(down, down + 16L * i, action, x1 + (x2 - x1) * f, y1 + (y2 - y1) * f, 0);
+            MotionEvent event = MotionEvent.obtain(down, down + 16L * i, action,
+                    at[0] + (x1 + (x2 - x1) * f) * view.getWidth(), at[1] + (y1 + (y2 - y1) * f) * view.getHeight(), 0);
             root.dispatchTouchEvent(event);
             event.recycle();
         }

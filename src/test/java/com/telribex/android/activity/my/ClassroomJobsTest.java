@@ -12,15 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageManager;
 import android.graphics.Color;
-import android.os.SystemClock;
 import android.provider.Settings;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telribex.android.AppTestSupport;
+import com.telribex.android.Walker;
 import com.telribex.android.activity.my.mycourse.MyCourseActivity;
 import com.telribex.android.activity.my.mycourse.course.CourseDetailActivity;
 
@@ -91,19 +90,8 @@ public class ClassroomJobsTest {
         return AppTestSupport.board(board(room.findViewById(R.id.whiteboard_holder)));
     }
 
-    /** A finger down on the view at (x1, y1), moved to (x2, y2) and lifted; points in fractions of the view's size. */
     private static void drag(View view, float x1, float y1, float x2, float y2) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        long down = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 6; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            float f = Math.min(i, 5) / 5f;
-            MotionEvent event = MotionEvent.obtain(down, down + 16L * i, action,
-                    at[0] + (x1 + (x2 - x1) * f) * view.getWidth(), at[1] + (y1 + (y2 - y1) * f) * view.getHeight(), 0);
-            view.getRootView().dispatchTouchEvent(event);
-            event.recycle();
-        }
+        Walker.drag(view, x1, y1, x2, y2);
         AppTestSupport.settle();
     }
 
