@@ -21,9 +21,6 @@ class ZegoWhiteboardView(private val container: ZegoWhiteboardScrollContainer) :
     /** Opens the text input for a new text graphic; context must be an AppCompatActivity. */
     fun addTextEdit(context: Context) = container.showTextInput(context)
 
-    /** Whether touches draw with the current tool (otherwise they only scroll). */
-    fun enableMark(enable: Boolean) = container.enableMark2(enable)
-
     /** Bits: 1 blocks touch, 2 zoom, 4 pan, 8 draw. */
     fun setWhiteboardOperationMode(mode: Int) = container.setWhiteboardOperationMode(mode)
 
@@ -32,6 +29,4 @@ class ZegoWhiteboardView(private val container: ZegoWhiteboardScrollContainer) :
     fun redo() = container.redo2()
 
     fun clear() = container.clearWhiteboard()
-
-    fun deleteSelectedGraphics() = container.deleteSelectedGraphics2()
 }
