@@ -6,10 +6,6 @@ import android.graphics.RectF;
 public class ZegoDocsViewPage {
     private RectF rect = new RectF();
 
-    public RectF getRect() {
-        return rect;
-    }
-
     public void setRect(RectF rect) {
         this.rect = rect;
     }
