@@ -62,6 +62,8 @@ public class SchoolServer {
     final Map<String, Session> sessions = new HashMap<>();
     /** "purpose|phone" -> pending SMS code. */
     final Map<String, String> smsCodes = new HashMap<>();
+    /** The phone that the last SMS code went to. */
+    String lastSmsPhone;
     /** Files stored by uploads, served under files/NAME. */
     final Map<String, byte[]> uploaded = new HashMap<>();
     UploadRoutes uploads;
@@ -123,6 +125,11 @@ public class SchoolServer {
             }
         }
         return null;
+    }
+
+    /** The code of the last SMS sent, if not used yet, as the user reads it on that phone; for the walker. */
+    public synchronized String lastSmsCode() {
+        return lastSmsPhone == null ? null : smsCode(lastSmsPhone);
     }
 
     /** Sets the trust (1 or 0) of every device of the user with this phone, as device management does; for tests. */

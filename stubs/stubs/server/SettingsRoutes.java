@@ -73,6 +73,7 @@ final class SettingsRoutes {
                 throw new Fail(400, "HEADIMG_ERROR", "头像文件不存在");
             }
             u.addProperty("headimg", url);
+            System.out.println("Head image of user " + i(u, "id") + ": " + url);
         }
         return okMessage("修改成功");
     }
@@ -103,6 +104,7 @@ final class SettingsRoutes {
         }
         String code = String.format("%06d", srv.random.nextInt(1000000));
         srv.smsCodes.put("changePhone|" + phone, code);
+        srv.lastSmsPhone = phone;
         System.out.println("SMS to " + phone + ": " + code);
         return base(0, "验证码已发送", null);
     }

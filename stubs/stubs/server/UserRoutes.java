@@ -103,6 +103,7 @@ final class UserRoutes {
         }
         String code = String.format("%06d", srv.random.nextInt(1000000));
         srv.smsCodes.put(purpose + "|" + phone, code);
+        srv.lastSmsPhone = phone;
         System.out.println("SMS to " + phone + ": " + code);
         return okMessage("验证码已发送");
     }

@@ -45,9 +45,10 @@ import java.util.List;
 
 /**
  * The hand on the screen for the start's -Dsteps: runs taps, typing, back and scrolls on the
- * foreground window as a user does, hands push messages to the push stand-in as the push service
- * does, and keeps the activity stack that the app's own startActivity / finish calls build; a
- * permission prompt is answered "allow".
+ * foreground window as a user does, types the SMS code the user reads, hands push messages to the
+ * push stand-in as the push service does, starts the services the app starts, and keeps the
+ * activity stack that the app's own startActivity / finish calls build; a permission prompt is
+ * answered "allow".
  */
 public final class Walker {
 
@@ -122,6 +123,12 @@ public final class Walker {
                 throw new IllegalStateException("type:#id=TEXT expected");
             }
             ((TextView) byId(step.substring(5, eq))).setText(step.substring(eq + 1));
+        } else if (step.startsWith("sms:")) {
+            String code = TestServer.get().lastSmsCode();
+            if (code == null) {
+                throw new IllegalStateException("no SMS code waiting");
+            }
+            ((TextView) byId(step.substring(4))).setText(code);
         } else if (step.startsWith("ime:")) {
             TextView edit = (TextView) byId(step.substring(4));
             int action = edit.getImeOptions() & EditorInfo.IME_MASK_ACTION;
@@ -193,8 +200,7 @@ public final class Walker {
         }
     }
 
-    /** Hands a message to the push stand-in as the push service does; a service it starts runs its command. */
-    @SuppressWarnings("unchecked")
+    /** Hands a message to the push stand-in as the push service does. */
     private static void push(String json) {
         Application app = RuntimeEnvironment.getApplication();
         try {
@@ -202,15 +208,23 @@ public final class Walker {
         } catch (JSONException e) {
             throw new IllegalStateException("push:JSON expected: " + e.getMessage());
         }
-        Intent intent = shadowOf(app).getNextStartedService();
-        if (intent != null) {
+    }
+
+    /** Creates and starts each service that the app started, as Android does; it runs until it stops itself. */
+    @SuppressWarnings("unchecked")
+    private static boolean startServices() {
+        boolean started = false;
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             try {
                 Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-                Robolectric.buildService(type, intent).create().startCommand(0, 1).destroy();
+                Robolectric.buildService(type, intent).create().startCommand(0, 1);
+                started = true;
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException("no service " + intent.getComponent());
             }
         }
+        return started;
     }
 
     /** Answers the pick the app asked the system for with the test host's file PATH (relative to the clone). */
@@ -378,7 +392,7 @@ public final class Walker {
                 Thread.currentThread().interrupt();
             }
             shadowOf(Looper.getMainLooper()).idle();
-            changed = startNext() | dropFinished() | allowPermissions();
+            changed = startNext() | dropFinished() | allowPermissions() | startServices();
         }
     }
 
