@@ -31,8 +31,8 @@ import static stubs.server.SchoolServer.s;
  * A user has bought a course when its id is in the user's "courses"; collects are the pairs in
  * "course_collects". Paid orders go to "course_orders" (pay_type 0 free, 1 Alipay, 2 WeChat, 3
  * points), points spent to "integral_records". A lesson's chapter ("dir"), live id, small class and
- * video come from "course_hours". Alipay and WeChat orders wait in "pending_orders": no payment
- * service reports back here.
+ * video come from "course_hours". Alipay and WeChat orders (course_id 0 for a question's explanation)
+ * wait in "pending_orders": no payment service reports back here.
  */
 final class CourseRoutes {
     static final int PAGE_SIZE = 2;
@@ -378,12 +378,17 @@ final class CourseRoutes {
         return okMessage("支付成功");
     }
 
-    /** An unpaid order for a money payment; a book needs the address it is sent to. */
+    /**
+     * An unpaid order for a money payment; a book needs the address it is sent to. A body with a
+     * question_id orders that question's explanation (question_explain_type 1 video, 2 audio) at its price.
+     */
     private JsonObject moneyOrder(Req r, int payType) {
         JsonObject user = srv.requireUser(r);
-        JsonObject c = courseToBuy(r, user);
-        int price = i(c, "price");
-        if (r.str("is_book").equals("1")) {
+        JsonObject q = srv.byId("questions", r.num("question_id", 0));
+        int type = r.num("question_explain_type", 0);
+        JsonObject c = q == null ? courseToBuy(r, user) : null;
+        int price = q == null ? i(c, "price") : i(q, (type == 1 ? "video" : "audio") + "_explain_price");
+        if (c != null && r.str("is_book").equals("1")) {
             boolean found = false;
             for (JsonObject a : srv.list("addresses")) {
                 found |= i(a, "addressId") == r.num("address_id", 0) && i(a, "uid") == i(user, "id");
@@ -396,7 +401,8 @@ final class CourseRoutes {
         JsonObject o = new JsonObject();
         o.addProperty("order_sn", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + srv.randomHex(4));
         o.addProperty("uid", i(user, "id"));
-        o.addProperty("course_id", i(c, "id"));
+        o.addProperty("course_id", c == null ? 0 : i(c, "id"));
+        o.addProperty("subject", c == null ? PracticeRoutes.explainTitle(q, type) : s(c, "title"));
         o.addProperty("pay_type", payType);
         o.addProperty("total_price", price);
         o.addProperty("is_book", r.str("is_book").equals("1") ? 1 : 0);
@@ -411,7 +417,7 @@ final class CourseRoutes {
         JsonObject biz = new JsonObject();
         biz.addProperty("out_trade_no", s(o, "order_sn"));
         biz.addProperty("total_amount", String.format("%.2f", i(o, "total_price") / 100.0));
-        biz.addProperty("subject", s(course(i(o, "course_id")), "title"));
+        biz.addProperty("subject", s(o, "subject"));
         return "app_id=school&method=alipay.trade.app.pay&charset=utf-8&biz_content=" + biz
                 + "&sign=" + srv.randomHex(16);
     }

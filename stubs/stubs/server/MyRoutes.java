@@ -35,7 +35,8 @@ import static stubs.server.SchoolServer.s;
  * course_orders (one per bought course; made on first sight for a course bought without one),
  * course_comments, invoices and refunds. A lesson's date, kind and files come from course_hours by
  * lesson id: "day" days after the server's start day at "at" (the server's local time), a live
- * lesson's live_id, a small class's small_course_id, handout ids of the handouts array.
+ * lesson's live_id, a small class's small_course_id, handout ids of the handouts array (the first
+ * one's file URL as "handouts"), the sign-in code image of entrance_code.
  */
 final class MyRoutes {
     static final int PAGE_SIZE = 5;
@@ -340,7 +341,7 @@ final class MyRoutes {
         o.addProperty("end_time", start + 60L * Math.max(1, i(lesson, "minutes")));
         o.addProperty("is_perpetual", i(course, "is_perpetual"));
         o.addProperty("is_on_line", onLine(course));
-        o.addProperty("entrance_code", s(extra, "entrance_code"));
+        o.addProperty("entrance_code", srv.absolute(s(extra, "entrance_code")));
         o.addProperty("area", s(extra, "area"));
         o.addProperty("room", s(extra, "room"));
         o.addProperty("seat", s(extra, "seat"));
@@ -350,7 +351,7 @@ final class MyRoutes {
         o.addProperty("is_cache", i(extra, "cache"));
         JsonArray handouts = extra.has("handouts") ? extra.getAsJsonArray("handouts").deepCopy() : new JsonArray();
         o.add("handouts_list", handouts);
-        o.addProperty("handouts", handouts.size() > 0 ? handouts.get(0).getAsString() : "");
+        o.addProperty("handouts", handouts.size() > 0 ? srv.absolute(s(srv.byId("handouts", handouts.get(0).getAsInt()), "file")) : "");
         int liveId = i(extra, "live_id");
         o.addProperty("is_live", liveId > 0 ? 1 : 0);
         o.addProperty("live_id", liveId);

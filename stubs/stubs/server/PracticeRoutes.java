@@ -476,7 +476,8 @@ final class PracticeRoutes {
 
     /**
      * Body question_id and question_explain_type (1 video, 2 audio): buys that explanation with
-     * the user's points. Bodies without question_id are left to the course purchase route.
+     * the user's points and writes a points record. Bodies without question_id are left to the course
+     * purchase route.
      */
     private JsonElement buyExplain(Req r) {
         if (r.num("question_id", 0) == 0) {
@@ -502,7 +503,13 @@ final class PracticeRoutes {
         buy.addProperty("question_id", i(q, "id"));
         buy.addProperty("type", type);
         srv.seed.getAsJsonArray("explain_buys").add(buy);
+        MyRoutes.addIntegralRecord(srv, i(user, "id"), 2, cost, "购买" + explainTitle(q, type));
         return okMessage("购买成功");
+    }
+
+    /** An explanation's name, as points records and orders give it: its kind (1 video, 2 audio) and the question. */
+    static String explainTitle(JsonObject q, int type) {
+        return (type == 1 ? "视频" : "音频") + "解析：" + s(q, "content").replaceAll("<[^>]*>", "");
     }
 
     private JsonObject analysisOf(JsonObject user, JsonObject q, JsonObject answer) {

@@ -286,6 +286,7 @@ public class SchoolServer {
         String type = stored != null ? java.net.URLConnection.guessContentTypeFromName(name) : null;
         ex.getResponseHeaders().set("Content-Type", type != null ? type : name.endsWith(".html") ? "text/html;charset=UTF-8"
                 : name.endsWith(".mp4") ? "video/mp4"
+                : name.endsWith(".mp3") ? "audio/mpeg"
                 : name.endsWith(".pdf") ? "application/pdf"
                 : name.endsWith(".txt") ? "text/plain;charset=UTF-8" : "image/png");
         ex.sendResponseHeaders(200, bytes.length);

@@ -203,8 +203,9 @@ public class TXVodPlayer {
     }
 
     // Without the platform's media code (as under Robolectric) the duration is read off the MP4
-    // header: the movie header box "mvhd" (version, flags, times, timescale, duration).
-    private static long mp4Duration(String src) {
+    // header: the movie header box "mvhd" (version, flags, times, timescale, duration). The brucetoo
+    // player stand-in reads its duration here too.
+    public static long mp4Duration(String src) {
         if (!isRemote(src) && !isLocalPath(src) && !src.startsWith("file://")) return 0;
         try (InputStream in = isRemote(src) ? new URL(src).openStream()
                 : new FileInputStream(src.startsWith("file://") ? Uri.parse(src).getPath() : src)) {

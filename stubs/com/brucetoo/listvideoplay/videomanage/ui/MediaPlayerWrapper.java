@@ -1,6 +1,7 @@
 // Stand-in for brucetoo ListVideoPlay (com.brucetoo.listvideoplay), not served: a media player that
-// keeps the player state and a clock-driven position but decodes nothing, so the duration is unknown
-// (0) and playback never completes by itself. Listener events are posted to the main thread in order.
+// keeps the player state and a clock-driven position but decodes nothing: the duration is read off the
+// source's MP4 header as the LiteAV stand-in does (0 when unknown), the position stops there, and
+// playback never completes by itself. Listener events are posted to the main thread in order.
 package com.brucetoo.listvideoplay.videomanage.ui;
 
 import android.media.MediaPlayer;
@@ -8,6 +9,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
+
+import com.tencent.rtmp.TXVodPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +42,7 @@ public class MediaPlayerWrapper {
     private State state = State.IDLE;
     private String url;
     private long positionMs;
+    private volatile long durationMs;
     private long startedAt;
     private boolean renderingStarted;
 
@@ -68,6 +72,7 @@ public class MediaPlayerWrapper {
             return;
         }
         state = State.INITIALIZED;
+        new Thread(() -> durationMs = TXVodPlayer.mp4Duration(url), "MediaPlayerWrapper-probe").start();
     }
 
     public void prepare() {
@@ -110,7 +115,7 @@ public class MediaPlayerWrapper {
     public void reset() {
         state = State.IDLE;
         url = null;
-        positionMs = 0;
+        positionMs = durationMs = 0;
         renderingStarted = false;
     }
 
@@ -124,9 +129,9 @@ public class MediaPlayerWrapper {
         return state == State.STARTED;
     }
 
-    /** Milliseconds; 0 since nothing is decoded to learn it from. */
+    /** Milliseconds; 0 until the source's MP4 header has been read, or when it has none. */
     public int getDuration() {
-        return 0;
+        return (int) durationMs;
     }
 
     public int getCurrentPosition() {
@@ -134,7 +139,8 @@ public class MediaPlayerWrapper {
     }
 
     private long position() {
-        return state == State.STARTED ? positionMs + SystemClock.uptimeMillis() - startedAt : positionMs;
+        long ms = state == State.STARTED ? positionMs + SystemClock.uptimeMillis() - startedAt : positionMs;
+        return durationMs > 0 ? Math.min(ms, durationMs) : ms;
     }
 
     private void fail(int what, int extra) {

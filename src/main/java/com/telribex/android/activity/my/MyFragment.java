@@ -73,6 +73,18 @@ public class MyFragment extends BaseFragment<FragmentMyBinding, RxViewModel> imp
         addSubscrebe(RxBus.getInstance().toFlowable(ExitLoginSuccessEvent.class).subscribe(event -> showUser()));
     }
 
+    // purchases elsewhere change the cached user's points without an event
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        if (!hidden) showUser();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        showUser();
+    }
+
     private void showUser() {
         UserInfoBean user = MyApplication.getInstance().getmUserInfo();
         if (user == null) {

@@ -236,6 +236,7 @@ public class PracticeJobsTest {
         walker.run("tap:#ll_video_pay_integral");
         assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
         assertEquals(points - 200, MyApplication.getInstance().getmUserInfo().getIntegral());
+        assertEquals("购买视频解析：会计的基本职能是（ ）。", api().getReordes("1").blockingFirst().getList().getData().get(0).getDesc());
         assertEquals(View.VISIBLE, walker.foreground().findViewById(R.id.rl_video_play).getVisibility());
         assertFalse(walker.screenTexts().contains("付费观看"));
     }
@@ -263,7 +264,9 @@ public class PracticeJobsTest {
     @Test
     public void audioExplanationPaidWithPointsUnlocksAndPlays() {
         Walker walker = reportOfQuestion101(USER_1);
-        walker.run("tap:1B;tap:音频解析;tap:付费收听;tap:积分支付;tap:立即支付");
+        walker.run("tap:1B;tap:音频解析;tap:付费收听;tap:支付宝支付;tap:立即支付");
+        assertEquals("用户中途取消", ShadowToast.getTextOfLatestToast());
+        walker.run("tap:积分支付;tap:立即支付");
         assertEquals(ExercisesAnalysisActivity.class, walker.foreground().getClass());
         assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, walker.foreground().findViewById(R.id.rl_voice_play).getVisibility());
