@@ -18,8 +18,8 @@ import com.telribex.android.service.NetChangeReceiver;
 import lib.beebird.apm.matrix.MatrixUtils;
 import lib.beebird.report.ReportUtil;
 import lib.beebird.util.file.DirMgr;
+import lib.beebird.util.log.FileLog;
 import lib.beebird.util.log.LogSvr;
-import lib.beebird.util.log.SysLog;
 import lib.beebird.util.view.ToastHelper;
 
 /**
@@ -38,7 +38,7 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         DirMgr.instance().init(this);
-        LogSvr.initLog(this, new SysLog());
+        LogSvr.initLog(this, new FileLog());
         ToastHelper.init(this);
         ReportUtil.init(this, ReportUtil.UMENG);
         Bundle apm = new Bundle();

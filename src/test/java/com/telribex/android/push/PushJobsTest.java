@@ -37,15 +37,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import lib.beebird.util.file.DirMgr;
+import lib.beebird.util.log.LogSvr;
 
 /** J55–J57: push registration and alias, routing a delivered message to its screen, log upload on demand. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,11 +145,7 @@ public class PushJobsTest {
     @Test
     public void logUploadReachesTheServer() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        File log = new File(DirMgr.instance().logDir(), "app.log");
-        log.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(log)) {
-            out.write("12-17 08:00 SubmitLogHandler line".getBytes(StandardCharsets.UTF_8));
-        }
+        LogSvr.i("PushJobsTest", "a line before the push");
 
         deliver("{\"display_type\":\"custom\",\"extra\":{\"type\":10000}}");
         String url = null;
@@ -166,11 +163,11 @@ public class PushJobsTest {
         try (InputStream in = new URL(url).openStream(); ZipInputStream zip = new ZipInputStream(in)) {
             String content = null;
             for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
-                if (entry.getName().equals("app.log")) {
+                if (entry.getName().equals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()) + ".log")) {
                     content = new String(zip.readAllBytes(), StandardCharsets.UTF_8);
                 }
             }
-            assertEquals("12-17 08:00 SubmitLogHandler line", content);
+            assertTrue(content, content.contains(" I/PushJobsTest: a line before the push\n"));
         }
     }
 }

@@ -710,6 +710,9 @@ public class OpenClassActivity extends BaseActivity<ActivityOpenClassBinding, Op
                 binding.rlFirstReplay.setVisibility(View.GONE);
                 binding.rlPlayMenu.setVisibility(View.VISIBLE);
                 initReplayView();
+                if (!StringUtils.isEmpty(playBackUrl)) {
+                    mTxlpPlayer.startVodPlay(playBackUrl);
+                }
                 break;
         }
     }

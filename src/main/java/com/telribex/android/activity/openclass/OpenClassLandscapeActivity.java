@@ -638,12 +638,16 @@ public class OpenClassLandscapeActivity extends BaseActivity<ActivityOpenClassLa
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // First-play button: hides the cover, shows the controls and resets the player.
+            // First-play button: hides the cover, shows the controls, resets the player and starts the
+            // current segment again.
             case R.id.iv_play:
                 shouldClickStart = false;
                 binding.rlFirstReplay.setVisibility(View.GONE);
                 binding.rlPlayMenu.setVisibility(View.VISIBLE);
                 initReplayView();
+                if (!StringUtils.isEmpty(playBackUrl)) {
+                    mTxlpPlayer.startVodPlay(playBackUrl);
+                }
                 break;
             case R.id.iv_vertical_share:
                 mShareDialog.show();

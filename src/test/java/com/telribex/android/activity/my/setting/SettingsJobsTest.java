@@ -66,14 +66,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipInputStream;
 
 import io.reactivex.disposables.Disposable;
-import lib.beebird.util.file.DirMgr;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -351,9 +353,6 @@ public class SettingsJobsTest {
         assertTrue(logIn("13800000004", "123456").isFinishing());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File log = new File(DirMgr.instance().logDir(), "app-test.log");
-        log.getParentFile().mkdirs();
-        Files.write(log.toPath(), "opened the feedback page\n".getBytes("UTF-8"));
 
         IssueActivity issue = start(IssueActivity.class);
         ActivityIssueBinding b = bindingOf(issue);
@@ -371,7 +370,7 @@ public class SettingsJobsTest {
              ZipInputStream entries = new ZipInputStream(new ByteArrayInputStream(zip.body().bytes()))) {
             boolean found = false;
             for (java.util.zip.ZipEntry e = entries.getNextEntry(); e != null; e = entries.getNextEntry()) {
-                found |= e.getName().endsWith("app-test.log");
+                found |= e.getName().equals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()) + ".log");
             }
             assertTrue(reports, found);
         }
