@@ -15,88 +15,53 @@ import java.util.Locale;
 import lib.beebird.util.file.DirMgr;
 
 /**
- * ILog that appends each line, as "HH:mm:ss.SSS LEVEL/TAG: message", to the day's file
- * (yyyy-MM-dd.log) in DirMgr's log directory and hands it on to SysLog. One-argument calls use
- * SysLog's tag. DirMgr must be initialised before init.
+ * SysLog that also appends each line, as "HH:mm:ss.SSS LEVEL/TAG: message", to the day's file
+ * (yyyy-MM-dd.log) in DirMgr's log directory. One-argument calls come here through SysLog, under its
+ * tag. DirMgr must be initialised before init.
  */
-public class FileLog implements ILog {
+public class FileLog extends SysLog {
 
-    private static final String TAG = "SysLog";
-    private final SysLog mSysLog = new SysLog();
     private File mDir;
 
     @Override
     public void init(Context context) {
+        super.init(context);
         mDir = new File(DirMgr.instance().logDir());
         mDir.mkdirs();
-        mSysLog.init(context);
-    }
-
-    @Override
-    public void v(String message) {
-        v(TAG, message);
     }
 
     @Override
     public void v(String tag, String message) {
-        mSysLog.v(tag, message);
+        super.v(tag, message);
         write("V", tag, message);
     }
 
     @Override
-    public void d(String message) {
-        d(TAG, message);
-    }
-
-    @Override
     public void d(String tag, String message) {
-        mSysLog.d(tag, message);
+        super.d(tag, message);
         write("D", tag, message);
     }
 
     @Override
-    public void i(String message) {
-        i(TAG, message);
-    }
-
-    @Override
     public void i(String tag, String message) {
-        mSysLog.i(tag, message);
+        super.i(tag, message);
         write("I", tag, message);
     }
 
     @Override
-    public void w(String message) {
-        w(TAG, message);
-    }
-
-    @Override
     public void w(String tag, String message) {
-        mSysLog.w(tag, message);
+        super.w(tag, message);
         write("W", tag, message);
     }
 
     @Override
-    public void e(String message) {
-        e(TAG, message);
-    }
-
-    @Override
     public void e(String tag, String message) {
-        mSysLog.e(tag, message);
+        super.e(tag, message);
         write("E", tag, message);
     }
 
-    /**
-     * Each line is written and closed at once, so nothing is left to flush.
-     */
-    @Override
-    public void flush() {
-        mSysLog.flush();
-    }
-
-    // Lines from several threads go one at a time; a failed write is dropped, since logging it
-    // would come back here.
+    // Each line is written and closed at once, so flush has nothing to do. Lines from several threads
+    // go one at a time; a failed write is dropped, since logging it would come back here.
     private synchronized void write(String level, String tag, String message) {
         Date now = new Date();
         File file = new File(mDir, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(now) + ".log");
