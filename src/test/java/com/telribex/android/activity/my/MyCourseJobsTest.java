@@ -8,6 +8,7 @@ import static com.telribex.android.activity.my.MyPages.shown;
 import static com.telribex.android.activity.my.MyPages.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -111,19 +113,25 @@ public class MyCourseJobsTest {
 
         tap(lesson, "讲义");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "讲义1");
-        Intent pdf = null;
-        long until = System.currentTimeMillis() + 20_000;
-        while (pdf == null && System.currentTimeMillis() < until) {
-            // the handout is downloaded on its own thread, which posts the result to the main looper
-            shadowOf(Looper.getMainLooper()).idle();
-            pdf = shadowOf(detail).getNextStartedActivity();
-        }
-        assertEquals(PdfViewActivity.class.getName(), pdf.getComponent().getClassName());
+        Intent pdf = handoutOpened(detail);
         assertTrue(pdf.getStringExtra("path"), pdf.getStringExtra("path").endsWith("handout-2.pdf"));
 
         tap(detail, "第二章 小班课");
         tap(detail, "第三讲 职业道德");
         assertEquals(GoClassMainActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The viewer the activity opens once the handout, downloaded on its own thread, has arrived. */
+    private static Intent handoutOpened(Activity activity) {
+        Intent pdf = null;
+        long until = System.currentTimeMillis() + 20_000;
+        while (pdf == null && System.currentTimeMillis() < until) {
+            // the download thread posts the result to the main looper
+            shadowOf(Looper.getMainLooper()).idle();
+            pdf = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(PdfViewActivity.class.getName(), pdf.getComponent().getClassName());
+        return pdf;
     }
 
     @Test
@@ -134,6 +142,17 @@ public class MyCourseJobsTest {
         tap(row(calendar, R.id.rv_course_class, "第一讲 总论"), "签到码");
         String code = AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(code, code.contains("（经济法基础入门/第一讲 总论）") && code.contains("北京市海淀区205教室B排"));
+        ImageView image = ShadowDialog.getLatestDialog().findViewById(R.id.iv_code);
+        long until = System.currentTimeMillis() + 20_000;
+        while (image.getDrawable() == null && System.currentTimeMillis() < until) {
+            // Glide fetches the served code image on its own threads
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(image.getDrawable());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        tap(row(calendar, R.id.rv_course_class, "第一讲 总论"), "讲义");
+        assertTrue(handoutOpened(calendar).getStringExtra("path").endsWith(".pdf"));
     }
 
     @Test

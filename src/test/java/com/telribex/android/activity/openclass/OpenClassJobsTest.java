@@ -2,6 +2,7 @@ package com.telribex.android.activity.openclass;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,7 +172,11 @@ public class OpenClassJobsTest {
 
         // the player reports the end of the first segment: the second one plays
         ((OpenClassActivity) replay).onPlayEvent(null, TXLiveConstants.PLAY_EVT_PLAY_END, new Bundle());
-        walker.run("tap:#iv_play;tap:#playView;tap:#iv_vertical_full_screen");
+        walker.run("tap:#iv_play;tap:#playView");
+        String at = b.tvVerticalTotalTime.getText().toString();
+        walker.settle();
+        assertNotEquals("the play button leaves the replay playing", at, b.tvVerticalTotalTime.getText().toString());
+        walker.run("tap:#iv_vertical_full_screen");
         Activity landscape = walker.foreground();
         assertEquals(OpenClassLandscapeActivity.class, landscape.getClass());
         assertTrue(landscape.getIntent().getStringExtra("playBackUrl").endsWith("replay/live_3_2.mp4"));

@@ -97,6 +97,13 @@ public class AccountJobsTest {
         assertEquals("学员小明", MyApplication.getInstance().getmUserInfo().getUsername());
         String shown = AppTestSupport.texts(my.getRoot());
         assertTrue(shown, shown.contains("学员小明") && shown.contains("积分：500"));
+
+        // an explanation bought with points lowers the cached user's points without an event: the tab shows them again
+        MyApplication.getInstance().getmUserInfo().setIntegral(300);
+        ((ViewGroup) tabs.tabLayout.getChildAt(0)).getChildAt(0).performClick();
+        ((ViewGroup) tabs.tabLayout.getChildAt(0)).getChildAt(3).performClick();
+        AppTestSupport.settle();
+        assertTrue(AppTestSupport.texts(my.getRoot()).contains("积分：300"));
     }
 
     @Test
