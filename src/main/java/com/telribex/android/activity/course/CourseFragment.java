@@ -310,6 +310,7 @@ public  class CourseFragment extends BaseFragment<FragmentCourseBinding, CourseV
                     if (!StringUtils.isEmpty(source)) {
                         if (source.equals("live")) {
                             dataBean.isSelect = true;
+                            nvBarId = dataBean.id;
                             showCourseView(false);
                         }
                     }
@@ -327,6 +328,7 @@ public  class CourseFragment extends BaseFragment<FragmentCourseBinding, CourseV
                 String source = mCategoryList.get(0).source;
                 if (!StringUtils.isEmpty(source) && source.equals("live")) {
                     showCourseView(false);
+                    mCategoryAdapter.notifyDataSetChanged();
                     getCourseLiveData();
                 } else {
                     showCourseView(true);
@@ -989,6 +991,7 @@ public  class CourseFragment extends BaseFragment<FragmentCourseBinding, CourseV
      */
     private void getIMUserSign(final int position) {
         if (userId > 0) {
+            final CourseLiveBean.DataBean item = mCourseLiveList.get(position);
             viewModel.getIMUserSign(userId, new RequestImpl() {
                 @Override
                 public void onSuccess(Object result) {
@@ -998,12 +1001,12 @@ public  class CourseFragment extends BaseFragment<FragmentCourseBinding, CourseV
                     if (errCode == 0) {
                         IMUserSign = bean.data;
                         LogSvr.i(TAG, "IMUserSign-->" + IMUserSign);
-                        int id = mCourseLiveList.get(position).id;
-                        int state = mCourseLiveList.get(position).state;
-                        int isBuy = mCourseLiveList.get(position).isBuy;
-                        String refType = mCourseLiveList.get(position).refType;
-                        String faceImg = mCourseLiveList.get(position).faceImg;
-                        int isReservation = mCourseLiveList.get(position).isReservation;
+                        int id = item.id;
+                        int state = item.state;
+                        int isBuy = item.isBuy;
+                        String refType = item.refType;
+                        String faceImg = item.faceImg;
+                        int isReservation = item.isReservation;
 
                         // The order of the branches matters. An unbought "course" item opens
                         // course details. A "live" item opens its introduction. Anything else,
@@ -1012,7 +1015,7 @@ public  class CourseFragment extends BaseFragment<FragmentCourseBinding, CourseV
                         if (refType.equals("course") && isBuy == 0) {
                             LogSvr.i(TAG, "直播界面跳转到课程详情界面");
                             Intent intent = new Intent(mContext, CourseApplyActivity.class);
-                            intent.putExtra("course_id", mCourseLiveList.get(position).refId);
+                            intent.putExtra("course_id", item.refId);
                             mContext.startActivity(intent);
                         } else if (refType.equals("live")) {
 
