@@ -128,6 +128,7 @@ public class CommentFragment extends BaseFragment<FragmentCommentBinding, Commen
     private void getCourseCommentSuccess(ResponseCommentListInfo info) {
         if (!mIsLoadMore) {
             mCommentList.clear();
+            mAdapter.notifyDataSetChanged();
         }
 
         if (info.getList().getData().size() != 0) {
