@@ -225,8 +225,7 @@ public class PayActivity extends BaseActivity<ActivityPayBinding, PayViewModel> 
                 choosePayType = 3;
                 binding.tvPayType.setText("支付积分：");
                 // Points mode shows the point cost instead of a money amount. Toggling the book
-                // afterwards calls showTotalPrice, which writes a money amount back into tvPrice
-                // while choosePayType stays 3.
+                // afterwards keeps the point cost shown while choosePayType stays 3.
                 binding.tvPrice.setText(mCourseInfo.getIntegralStr());
                 break;
             case R.id.tv_pay:
@@ -261,6 +260,9 @@ public class PayActivity extends BaseActivity<ActivityPayBinding, PayViewModel> 
             case R.id.llBookSelect://书籍选择
                 binding.ivBookSelect.setSelected(!binding.ivBookSelect.isSelected());
                 showTotalPrice();//显示总价格
+                if (choosePayType == 3) {
+                    binding.tvPrice.setText(mCourseInfo.getIntegralStr());
+                }
                 break;
             case R.id.llAddress://地址选择
                 Intent intent = new Intent(mContext, MyAddressActivity.class);
