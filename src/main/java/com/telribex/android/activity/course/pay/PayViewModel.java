@@ -50,8 +50,8 @@ public class PayViewModel extends RxViewModel {
 
 
     void requestWeiXinPay( RequestImpl listener, RequestPayBody body) {
-        // This Disposable goes to addSubscribe so the view model holds it. Only this method and
-        // getIntegral do that; the other requests here keep no handle.
+        // This Disposable goes to addSubscribe so the view model holds it. Only this method,
+        // requestAliPay and getIntegral do that; the other requests here keep no handle.
         Disposable mDisposable = RetrofitManager.getInstance(MyApplication.getInstance())
                 .getApiService(Api.class)
                 .requestWeiXinPay(body)
@@ -74,7 +74,7 @@ public class PayViewModel extends RxViewModel {
      * Requests Alipay order info for body. onSuccess receives a ResponseAliPayInfo.
      */
     void requestAliPay( RequestImpl listener, RequestPayBody body) {
-        RetrofitManager.getInstance(MyApplication.getInstance())
+        Disposable mDisposable = RetrofitManager.getInstance(MyApplication.getInstance())
                 .getApiService(Api.class)
                 .requestAliPayInfo(body)
                 .compose(RxUtil.rxSchedulerHelper())
@@ -89,6 +89,7 @@ public class PayViewModel extends RxViewModel {
                         listener.onFailed(throwable);
                     }
                 });
+        addSubscribe(mDisposable);
     }
 
     /**
