@@ -154,15 +154,17 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                     // The listener is called on key down and again on key up, so only odd counts
                     // (the first of each pair) delete. For example, num 1 deletes and num 2 is
                     // skipped. Returning true consumes both events, so the view never deletes on
-                    // its own. The last character is removed wherever the cursor was, and the
-                    // cursor then moves to the end.
+                    // its own. The selected text, or the character before the cursor, is removed
+                    // and the cursor stays where the deletion happened.
                     num++;
                     if (num%2!=0) {
-                        String sValue = binding.etSearchContent.getText().toString();
-                        if (!TextUtils.isEmpty(sValue)) {
-                            sValue = sValue.substring(0,sValue.length()-1)+"";
-                            binding.etSearchContent.setText(sValue);
-                            binding.etSearchContent.setSelection(binding.etSearchContent.getText().length());
+                        Editable sValue = binding.etSearchContent.getText();
+                        int selStart = Math.min(binding.etSearchContent.getSelectionStart(), binding.etSearchContent.getSelectionEnd());
+                        int selEnd = Math.max(binding.etSearchContent.getSelectionStart(), binding.etSearchContent.getSelectionEnd());
+                        if (sValue != null && selStart >= 0 && selStart != selEnd) {
+                            sValue.delete(selStart, selEnd);
+                        } else if (sValue != null && selStart > 0) {
+                            sValue.delete(selStart - 1, selStart);
                         }
                     }
                     return true;
