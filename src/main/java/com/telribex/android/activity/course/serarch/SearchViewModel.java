@@ -15,10 +15,10 @@ import java.util.Map;
 public class SearchViewModel extends RxViewModel {
     /**
      * Fetches one page of courses with map as the query parameters. The ResponseCourseListInfo or
-     * the error goes to listener. The Disposable is not passed to addSubscribe.
+     * the error goes to listener. The Disposable is passed to addSubscribe.
      */
     void getCourseList(RequestImpl listener, Map<String, String> map) {
-        RetrofitManager
+        addSubscribe(RetrofitManager
                 .getInstance(MyApplication.getInstance())
                 .getApiService(Api.class)
                 .getCourseList(map)
@@ -33,6 +33,6 @@ public class SearchViewModel extends RxViewModel {
                     public void accept(Throwable throwable) throws Exception {
                         listener.onFailed(throwable);
                     }
-                });
+                }));
     }
 }
