@@ -48,15 +48,22 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
     @Override
     protected void initData() {
-        CourseFragment courseFragment = CourseFragment.newInstance();
+        CourseFragment courseFragment = (CourseFragment) findTab(0);
+        if (courseFragment == null) {
+            courseFragment = CourseFragment.newInstance();
+        }
         if (isLiveIntent(getIntent())) {
             courseFragment.setLiveView();
         }
         mFragments[0] = courseFragment;
-        mFragments[1] = PracticeRootFragment.newInstance();
-        mFragments[2] = NewsFragment.newInstance();
-        mFragments[3] = MyFragment.newInstance();
+        mFragments[1] = findTab(1) != null ? findTab(1) : PracticeRootFragment.newInstance();
+        mFragments[2] = findTab(2) != null ? findTab(2) : NewsFragment.newInstance();
+        mFragments[3] = findTab(3) != null ? findTab(3) : MyFragment.newInstance();
         getUserInfo();
+    }
+
+    private Fragment findTab(int position) {
+        return getSupportFragmentManager().findFragmentByTag("tab" + position);
     }
 
     @Override
@@ -103,14 +110,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (mCurrent >= 0) {
-            transaction.hide(mFragments[mCurrent]);
+        for (int i = 0; i < mFragments.length; i++) {
+            if (i != position && mFragments[i].isAdded()) {
+                transaction.hide(mFragments[i]);
+            }
         }
         Fragment fragment = mFragments[position];
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.flContent, fragment);
+            transaction.add(R.id.flContent, fragment, "tab" + position);
         }
         transaction.commitNowAllowingStateLoss();
         mCurrent = position;
