@@ -59,17 +59,17 @@ public class AddAddressActivity extends BaseActivity<ActivityAddAddressBinding, 
         if (type == 1){
             binding.topBar.tvTitle.setText("编辑收货地址");
             // In edit mode the area comes from the last area saved on this device under
-            // ADDRESS_AREA, not from the bean. If none is stored, the picker text keeps its layout
-            // default.
+            // ADDRESS_AREA, and is used only when the bean's address starts with it. Otherwise the
+            // picker text keeps its layout default and the whole address goes to the detail field.
             String addressArea = (String) SPUtils.getParam("login",mContext,"ADDRESS_AREA","");
             binding.etName.setText(addressBean.recipient);
             binding.etNumber.setText(addressBean.phone);
-            if (!StringUtils.isEmpty(addressArea)){
+            if (!StringUtils.isEmpty(addressArea) && addressBean.address != null && addressBean.address.startsWith(addressArea)){
                 binding.tvAddress.setText(addressArea);
             }else {
-                binding.etDetailAddress.setText(addressBean.address);
+                addressArea = "";
             }
-            binding.etDetailAddress.setText(addressBean.address);
+            binding.etDetailAddress.setText(addressBean.address == null ? null : addressBean.address.substring(addressArea.length()));
         }else {
             binding.topBar.tvTitle.setText("新建收货地址");
         }
