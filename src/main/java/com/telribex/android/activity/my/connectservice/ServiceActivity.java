@@ -46,6 +46,15 @@ public class ServiceActivity extends BaseActivity<ActivityServiceBinding, Servic
     private ServiceAdapter mAdapter;
 
     private static final int PERMISSION_CODE_SERVER = 1001;
+
+    private static final String[] SERVER_PERMISSIONS = new String[]{Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.ACCESS_NETWORK_STATE,
+            Manifest.permission.CAMERA,
+            Manifest.permission.WAKE_LOCK,
+            Manifest.permission.MODIFY_AUDIO_SETTINGS,
+            Manifest.permission.RECORD_AUDIO,
+    };
     /**
      * Text sent as the first chat message. An item tap sets it, and enterServer empties it after
      * use.
@@ -158,14 +167,7 @@ public class ServiceActivity extends BaseActivity<ActivityServiceBinding, Servic
     private void checkServerPermission() {
         // Below API 23 permissions are granted at install time, so the chat opens directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            String[] permissions = new String[]{Manifest.permission.READ_PHONE_STATE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    Manifest.permission.ACCESS_NETWORK_STATE,
-                    Manifest.permission.CAMERA,
-                    Manifest.permission.WAKE_LOCK,
-                    Manifest.permission.MODIFY_AUDIO_SETTINGS,
-                    Manifest.permission.RECORD_AUDIO,
-            };
+            String[] permissions = SERVER_PERMISSIONS;
             // Every listed permission must already be held. Otherwise they are requested and the
             // answer arrives through onRequestPermissionsResult.
             if (EasyPermissions.hasPermissions(mContext, permissions)) {
@@ -208,8 +210,8 @@ public class ServiceActivity extends BaseActivity<ActivityServiceBinding, Servic
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        // Only this screen's request code opens the chat.
-        if (requestCode == PERMISSION_CODE_SERVER) {
+        // Only this screen's request code opens the chat, and only once every permission is held.
+        if (requestCode == PERMISSION_CODE_SERVER && EasyPermissions.hasPermissions(mContext, SERVER_PERMISSIONS)) {
             enterServer();
         }
     }
