@@ -236,9 +236,15 @@ public class ClingDeviceActivity extends BaseActivity<ActivityDeviceListBinding,
 
                 ControlManager.getInstance().initScreenCastCallback();
 
-                // The row index is stored on the UI thread so stopCast can later clear that row's
-                // selection.
-                runOnUiThread(() -> ClingDeviceActivity.this.position = position);
+                // The row index is stored and that row marked selected on the UI thread so stopCast
+                // can later clear that row's selection.
+                runOnUiThread(() -> {
+                    ClingDeviceActivity.this.position = position;
+                    if (mDevices != null && position >= 0 && position < mDevices.size()) {
+                        mDevices.get(position).setSelected(true);
+                        adapter.notifyDataSetChanged();
+                    }
+                });
             }
 
             @Override
