@@ -90,9 +90,14 @@ public class IntegralRecordActivity extends BaseActivity<ActivityIntegralRecordB
 
             @Override
             public void onFailed(Throwable throwable) {
-                // On failure only the progress dialog is closed, and the error is handed to
-                // FailException with this context.
+                // On failure the progress dialog and loading states are closed, the page number is
+                // stepped back, and the error is handed to FailException with this context.
                 closeProgressDialog();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 FailException.setThrowable(mContext, throwable);
             }
         });
@@ -126,7 +131,7 @@ public class IntegralRecordActivity extends BaseActivity<ActivityIntegralRecordB
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number advances before the request and stays advanced if the request
+                // The page number advances before the request and is stepped back if the request
                 // fails.
                 page++;
                 loadData();
