@@ -152,6 +152,7 @@ public class MessageListActivity extends BaseActivity<ActivityMessageListBinding
         // Cleared only on refresh. Load-more appends.
         if (!mIsLoadMore) {
             mMessageList.clear();
+            mAdapter.notifyDataSetChanged();
         }
 
         // An empty page leaves mNowPage unchanged, so a later load-more asks for the same page
