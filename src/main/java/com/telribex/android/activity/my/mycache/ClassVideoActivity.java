@@ -144,6 +144,7 @@ public class ClassVideoActivity extends BaseActivity<ActivityClassVideoBinding,U
     protected void initData() {
         mHandsOutDownloadList = new ArrayList<>();
         mHandoutsDialog = new HandsOutDownloadDialog(mContext, R.style.BottomDialog);
+        mHandoutsDialog.setOnHandsOutDialogListener((id, position) -> getHandOutsUrl(id));
         Intent intent = getIntent();
         // A missing login gives user id 0 and an empty phone.
         userId = (int) SPUtils.getParam("login",mContext,"user_id",0);
@@ -373,6 +374,9 @@ public class ClassVideoActivity extends BaseActivity<ActivityClassVideoBinding,U
     @Override
     protected void onStop() {
         super.onStop();
+        if (mTxlpPlayer != null) {
+            mTxlpPlayer.pause();
+        }
     }
 
     /**
@@ -403,9 +407,6 @@ public class ClassVideoActivity extends BaseActivity<ActivityClassVideoBinding,U
             public void onFailed(Throwable throwable) {
                 }
             });
-        // The handout dialog's click handler is set here, so it is set only after the device was
-        // found trusted.
-        mHandoutsDialog.setOnHandsOutDialogListener((id, position) -> getHandOutsUrl(id));
     }
 
     /**
@@ -575,6 +576,9 @@ public class ClassVideoActivity extends BaseActivity<ActivityClassVideoBinding,U
      * finished cast) is applied right after starting playback.
      */
     private void initReplayView() {
+        if (mTxlpPlayer != null) {
+            mTxlpPlayer.stopPlay(true);
+        }
         mTxlpPlayer = new TXVodPlayer(mContext);
         mTxlpPlayer.setPlayerView(binding.classVideo);
         TXVodPlayConfig txVodPlayConfig = new TXVodPlayConfig();
@@ -690,6 +694,9 @@ public class ClassVideoActivity extends BaseActivity<ActivityClassVideoBinding,U
                                 @Override
                                 public void onPlayNext() {
                                     DownVideoBean videoBean=mDownedList.get(playNext);
+                                    // The next item starts from its beginning, not from where
+                                    // the last one ended.
+                                    progress = 0;
                                     // This resolves the cached item's source and sets isCache
                                     // before the title and id are updated.
                                     parseVideoInfoAndPlay(videoBean);
@@ -700,7 +707,7 @@ public class ClassVideoActivity extends BaseActivity<ActivityClassVideoBinding,U
                                         binding.tvTitle.setText(mClassTitle);
                                     }
                                     uploadCourseClick();
-                                    playNextUrl();
+                                    playNext+=1;
                                 }
 
                                 @Override
@@ -788,7 +795,7 @@ public class ClassVideoActivity extends BaseActivity<ActivityClassVideoBinding,U
                     // time text.
                     mTxlpPlayer.seek(seekBar.getProgress());
                     if (duration > 0){
-                        oldProgress = progress*100/duration;
+                        oldProgress = seekBar.getProgress()*100/duration;
                     }
                 }
             }
@@ -936,9 +943,9 @@ public class ClassVideoActivity extends BaseActivity<ActivityClassVideoBinding,U
      * */
     @Override
     public void onDown(MotionEvent e) {
-        // Each new touch starts from the percent the last swipe ended on. Progress events and
-        // seeks also overwrite oldProgress with the current percent.
-        oldProgress = newProgress;
+        // Each new touch starts from the current play percent. Progress events and seeks keep
+        // oldProgress at the current percent.
+        newProgress = oldProgress;
     }
 
     /*
@@ -946,7 +953,8 @@ public class ClassVideoActivity extends BaseActivity<ActivityClassVideoBinding,U
      * */
     @Override
     public void onEndFF_REW(MotionEvent e) {
-
+        // The swipe's end is the start of the next one, also while paused.
+        oldProgress = newProgress;
     }
 
     @Override
@@ -1020,9 +1028,9 @@ public class ClassVideoActivity extends BaseActivity<ActivityClassVideoBinding,U
                     int errCode = baseBean.errCode;
                     String errMsg = baseBean.errMsg;
                     String data = baseBean.data;
-                    // The result is stored under the same key that getHandsOutFileExist checks.
-                    SPUtils.setParam("login", mContext, "handout_new" + id, data);
                     if (errCode == 0) {
+                        // The result is stored under the same key that getHandsOutFileExist checks.
+                        SPUtils.setParam("login", mContext, "handout_new" + id, data);
                         loadHandouts(data);
                     } else {
                         ToastHelper.showToast(mContext, errMsg);
