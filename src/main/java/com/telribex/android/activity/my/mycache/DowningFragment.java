@@ -147,12 +147,15 @@ public class DowningFragment extends BaseFragment<FragmentDowningBinding, Downed
                                     }
                                 }
                                 showProgressDialog();
+                                DownVideoBean target = mDownVideoList.get(position);
                                 new Handler().postDelayed(() -> {
                                     closeProgressDialog();
-                                    mDownVideoList.get(position).setStatus(1);
-                                    mDownVideoDao.updateDownVideo(mDownVideoList.get(position));
-                                    fileManger.setDownVideo(mDownVideoList.get(position));
-                                    mAdapter.notifyItemChanged(position, "progress");
+                                    int index = mDownVideoList.indexOf(target);
+                                    if (index < 0) return;
+                                    target.setStatus(1);
+                                    mDownVideoDao.updateDownVideo(target);
+                                    fileManger.setDownVideo(target);
+                                    mAdapter.notifyItemChanged(index, "progress");
                                 }, 500);
                                 break;
                             // The database row is set to 2 before the manager is told, through
@@ -175,6 +178,7 @@ public class DowningFragment extends BaseFragment<FragmentDowningBinding, Downed
                     } else {
                         // selectCount drives the select-all label. The delete count is recounted
                         // from the choose flags in setEditControlStatus().
+                        if (mDownVideoList.size() - 1 < position) return;
                         if (mDownVideoList.get(position).isChoose()) {
                             mDownVideoList.get(position).setChoose(false);
                             --selectCount;
@@ -283,7 +287,7 @@ public class DowningFragment extends BaseFragment<FragmentDowningBinding, Downed
 
     private void initRxBus() {
         // Entering edit mode clears any earlier selection so the delete count starts at 0.
-        // selectCount itself is not reset here.
+        // selectCount is reset here as well.
         addSubscrebe(RxBus.getInstance().toFlowable(EnterEditModelEvent.class)
                 .subscribe(new Consumer<EnterEditModelEvent>() {
                     @Override
@@ -293,6 +297,8 @@ public class DowningFragment extends BaseFragment<FragmentDowningBinding, Downed
                             downVideoBean.setChoose(false);
                             mDownVideoList.set(i, downVideoBean);
                         }
+                        selectCount = 0;
+                        setEditControlStatus();
                         mAdapter.setEditModel(true);
                         mAdapter.notifyDataSetChanged();
                         canEnterItem = false;
