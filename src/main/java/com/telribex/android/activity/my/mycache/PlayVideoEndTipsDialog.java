@@ -31,6 +31,8 @@ public class PlayVideoEndTipsDialog extends BaseDialog {
      */
     private boolean isNext = true;
 
+    private Disposable mDisposable;
+
     private TextView tvNumber, tvRestart;
     public PlayVideoEndTipsDialog(Context context, IOnRestartListener mInter) {
         super(context);
@@ -80,7 +82,7 @@ public class PlayVideoEndTipsDialog extends BaseDialog {
 
             @Override
             public void onSubscribe(Disposable disposable) {
-
+                mDisposable = disposable;
             }
 
             @Override
@@ -100,6 +102,12 @@ public class PlayVideoEndTipsDialog extends BaseDialog {
                 if (isNext) mInter.onPlayNext();
             }
         });
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mDisposable != null) mDisposable.dispose();
     }
 
 
