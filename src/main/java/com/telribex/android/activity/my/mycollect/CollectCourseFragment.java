@@ -189,6 +189,7 @@ public class CollectCourseFragment extends BaseFragment<FragmentCollectCourseBin
     private void getMessageListSuccess(ResponseCollectCourseInfo response) {
         if (!mIsLoadMore) {
             mCourseList.clear();
+            mAdapter.notifyDataSetChanged();
         }
 
         // The page number is taken from the server's current_page rather than counted locally. An
