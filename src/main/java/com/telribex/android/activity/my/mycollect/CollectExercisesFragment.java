@@ -350,6 +350,9 @@ public class CollectExercisesFragment extends BaseFragment<FragmentCollectExerci
                                     && event.getIs_collect() == 0) {
                                 mExercisesList.remove(i);
                                 mAdapter.notifyItemRemoved(i);
+                                if (mExercisesList.size() == 0) {
+                                    binding.tvNoData.setVisibility(View.VISIBLE);
+                                }
                                 // Stops at the first match. Continuing the index loop after
                                 // remove(i) would skip the next element, and any duplicates are
                                 // left in place.
