@@ -348,6 +348,7 @@ public class CourseApplyTicketActivity extends BaseActivity<ActivityCourseApplyT
 
         // Optional fields are added only when non-empty, so the server never receives empty
         // strings for them.
+        mInvoiceMap.clear();
         if (!StringUtils.isEmpty(bankAccount)) {
             mInvoiceMap.put("bank_account_no", bankAccount);
         }
