@@ -573,9 +573,9 @@ public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBindi
                    int errCode = bean.errCode;
                    String errMsg = bean.errMsg;
                    String data = bean.data;
-                   // 保存讲义本地
-                   SPUtils.setParam("login", mContext,"handout_new" + handoutId, data);
                    if(errCode == 0){
+                       // 保存讲义本地
+                       SPUtils.setParam("login", mContext,"handout_new" + handoutId, data);
                        loadHandouts(data);
                    }else {
                        ToastHelper.showToast(mContext, errMsg);
@@ -827,7 +827,7 @@ public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBindi
                         classBean.getLocalDownVideoInfo().setStatus(3);
                         mDownloadBean.set(i, classBean);
                         mDownDialog.dataChanged(mDownloadBean);
-                        mAdapter.notifyItemChanged(i);
+                        mAdapter.notifyDataSetChanged();
                         break;
                     }
                 }
