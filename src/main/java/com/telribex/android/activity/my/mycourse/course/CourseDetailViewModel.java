@@ -89,12 +89,12 @@ public class CourseDetailViewModel extends RxViewModel {
     void getIMUserSign(int course_id, RequestImpl requestImpl) {
         // The response is passed to the caller untyped. Success and failure both go through
         // requestImpl.
-        RetrofitManager
+        addSubscribe(RetrofitManager
                 .getInstance(MyApplication.getInstance())
                 .getApiService(Api.class)
                 .getIMUserSign(course_id)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(bean -> requestImpl.onSuccess(bean), throwable -> requestImpl.onFailed(throwable));
+                .subscribe(bean -> requestImpl.onSuccess(bean), throwable -> requestImpl.onFailed(throwable)));
     }
 
 
@@ -102,12 +102,12 @@ public class CourseDetailViewModel extends RxViewModel {
      * 获取直播课详情
      */
     void getLiveDetail(int course_id, RequestImpl requestImpl) {
-        RetrofitManager
+        addSubscribe(RetrofitManager
                 .getInstance(MyApplication.getInstance())
                 .getApiService(Api.class)
                 .getCourseLiveDetail(course_id)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(requestImpl::onSuccess, requestImpl::onFailed);
+                .subscribe(requestImpl::onSuccess, requestImpl::onFailed));
     }
 
 
@@ -115,12 +115,12 @@ public class CourseDetailViewModel extends RxViewModel {
      * 获取小灶课信息
      */
     void userLoginSmallCourse(int course_id, RequestImpl requestImpl) {
-        RetrofitManager
+        addSubscribe(RetrofitManager
                 .getInstance(MyApplication.getInstance())
                 .getApiService(Api.class)
                 .getSmallCourseInfo(course_id)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(requestImpl::onSuccess, requestImpl::onFailed);
+                .subscribe(requestImpl::onSuccess, requestImpl::onFailed));
     }
 
 
@@ -128,12 +128,12 @@ public class CourseDetailViewModel extends RxViewModel {
      * 获取课程讲义
      */
     void getHandOutsUrl(int course_id, RequestImpl requestImpl) {
-        RetrofitManager
+        addSubscribe(RetrofitManager
                 .getInstance(MyApplication.getInstance())
                 .getApiService(Api.class)
                 .getCourseHandout(course_id)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(requestImpl::onSuccess, requestImpl::onFailed);
+                .subscribe(requestImpl::onSuccess, requestImpl::onFailed));
     }
 
 
