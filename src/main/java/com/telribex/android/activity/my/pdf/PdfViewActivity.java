@@ -32,7 +32,7 @@ public class PdfViewActivity extends BaseActivity<ActivityPdfViewBinding, PdfVie
             int index = filePath.lastIndexOf('.');
             if (index > 0) {
                 String fileSuffix = filePath.substring(index + 1);
-                if (!"pdf".equals(fileSuffix)) {
+                if (!"pdf".equalsIgnoreCase(fileSuffix)) {
                     fileType = 1;
                 }
             }
