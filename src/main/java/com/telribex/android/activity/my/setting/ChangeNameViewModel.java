@@ -13,7 +13,7 @@ import io.reactivex.functions.Consumer;
 
 public class ChangeNameViewModel extends RxViewModel {
     void changeUserInfo(RequestImpl requestImpl, RequestChangeUserInfoBody requestBody) {
-        RetrofitManager.getInstance(MyApplication.getInstance()).getApiService(Api.class)
+        addSubscribe(RetrofitManager.getInstance(MyApplication.getInstance()).getApiService(Api.class)
                 .changeUserInfo(requestBody)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(new Consumer<Response>() {
@@ -26,6 +26,6 @@ public class ChangeNameViewModel extends RxViewModel {
                     public void accept(Throwable throwable) throws Exception {
                         requestImpl.onFailed(throwable);
                     }
-                });
+                }));
     }
 }
