@@ -47,7 +47,7 @@ public class ChangePasswordActivity extends BaseActivity<ActivityChangePasswordB
         binding.topBar.ivLeftIcon.setOnClickListener(this);
         binding.topBar.ivRightIcon.setVisibility(View.GONE);
         binding.tvCommit.setOnClickListener(this);
-        binding.tvOldPassword.setFilters(InputFilterUtil.noSpaceFilter());
+        binding.etOldPassword.setFilters(InputFilterUtil.noSpaceFilter());
         binding.etNewPassword2.setFilters(InputFilterUtil.noSpaceFilter());
         binding.etNewPassword1.setFilters(InputFilterUtil.noSpaceFilter());
     }
