@@ -192,6 +192,7 @@ public class ChangePhoneActivity extends BaseActivity<ActivityChangePhoneBinding
                     @Override
                     public void onSubscribe(Disposable d) {
 
+                        addSubscrebe(d);
                     }
 
                     @Override
