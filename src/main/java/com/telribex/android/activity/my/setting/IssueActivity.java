@@ -236,8 +236,7 @@ public class IssueActivity extends BaseActivity<ActivityIssueBinding, IssueViewM
 
     //上传log的内容
     final void uploadLogFile(String logPath, int userId, String content) {
-        // The text is sent only from this onSuccess. When the log request fails, nothing further
-        // is sent.
+        // The text is sent from these callbacks, whether the log request succeeds or fails.
         viewModel.upLoadLog(logPath, userId, new RequestImpl() {
 
             @Override
@@ -247,6 +246,7 @@ public class IssueActivity extends BaseActivity<ActivityIssueBinding, IssueViewM
 
             @Override
             public void onFailed(Throwable error) {
+                upLoadFeedBack(content);
             }
         });
     }
