@@ -507,8 +507,9 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding,UserI
 
             @Override
             public void onFailed(Throwable e) {
-                // A failed change only closes the dialog; no message is shown.
+                // A failed change closes the dialog and shows the error.
                 closeProgressDialog();
+                FailException.setThrowable(mContext, e);
             }
         }, body);
     }
