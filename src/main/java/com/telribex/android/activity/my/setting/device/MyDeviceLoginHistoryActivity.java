@@ -163,6 +163,7 @@ public class MyDeviceLoginHistoryActivity extends BaseActivity<ActivityMyDeviceL
         LogSvr.i(TAG,"get device login history data success ");
         if (!mIsLoadMore){
             mHistoryList.clear();
+            mAdapter.notifyDataSetChanged();
         }
         if (historyBean.data.size()==0){
             if (mIsLoadMore){
@@ -236,6 +237,7 @@ public class MyDeviceLoginHistoryActivity extends BaseActivity<ActivityMyDeviceL
             @Override
             public void onFailed(Throwable error) {
                 closeProgressDialog();
+                binding.swBan.setChecked(trust == 1);
                 FailException.setThrowable(mContext,error);
             }
         });
