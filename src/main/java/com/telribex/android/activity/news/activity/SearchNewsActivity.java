@@ -128,15 +128,15 @@ public class SearchNewsActivity extends BaseActivity<ActivitySearchBinding, News
             }
         });
 
-        // Each key press arrives as a down and an up event. Acting only on odd counts trims one
-        // character per press, and returning true stops the editor from deleting as well. The trim
-        // always takes the last character, wherever the cursor is, then moves the cursor to the
-        // end.
+        // Each key press arrives as a down and an up event. Acting only on the down event trims one
+        // character per press or key repeat, and returning true stops the editor from deleting as
+        // well. The trim always takes the last character, wherever the cursor is, then moves the
+        // cursor to the end.
         binding.etSearchContent.setOnKeyListener((v, keyCode, event) -> {
             //退格键
             if (keyCode == KeyEvent.KEYCODE_DEL) {
                 num++;
-                if (num % 2 != 0) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     String content = binding.etSearchContent.getText().toString();
                     if (!TextUtils.isEmpty(content)) {
                         content = "" + content.substring(0, content.length() - 1);
@@ -225,6 +225,7 @@ public class SearchNewsActivity extends BaseActivity<ActivitySearchBinding, News
         // Refresh replaces the list and load-more appends to it.
         if (!mIsLoadMore) {
             mNewsList.clear();
+            mAdapter.notifyDataSetChanged();
         }
         // An empty page leaves newId unchanged. On refresh the list stays cleared; on load-more
         // only the toast appears.
