@@ -226,6 +226,7 @@ public class OpenClassActivity extends BaseActivity<ActivityOpenClassBinding, Op
         // Clears the group listener set in addMessageListener so it no longer points at this
         // activity after it is destroyed.
         V2TIMManager.getInstance().setGroupListener(null);
+        TIMManager.getInstance().setUserConfig(new TIMUserConfig());
         super.onDestroy();
     }
 
@@ -390,6 +391,9 @@ public class OpenClassActivity extends BaseActivity<ActivityOpenClassBinding, Op
         });
 
         mShareDialog.setShareClickListener(v -> {
+            if (mLiveDataInfo == null) {
+                return;
+            }
             switch (v) {
                 case SHARE_TO_FRIEND:
                     //微信网页
@@ -434,13 +438,13 @@ public class OpenClassActivity extends BaseActivity<ActivityOpenClassBinding, Op
         binding.etVerticalComment.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // onKey is called for both the down and the up event of one Delete press. The
-                // odd/even counter lets only one of the pair remove a character, so one press
-                // removes one. Returning true consumes both events, so the field's own delete does
-                // not run as well.
+                // onKey is called for both the down and the up event of one Delete press. Only the
+                // down event removes a character, so each press or key repeat removes one.
+                // Returning true consumes both events, so the field's own delete does not run as
+                // well.
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
                     num++;
-                    if (num % 2 != 0) {
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         String etContent = binding.etVerticalComment.getText().toString();
                         if (!TextUtils.isEmpty(etContent)) {
                             String msgTxt = etContent + "";
@@ -459,11 +463,10 @@ public class OpenClassActivity extends BaseActivity<ActivityOpenClassBinding, Op
         binding.etHorizontalContent.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Same down/up pairing as the vertical field, with its own counter so the two
-                // fields do not shift each other's parity.
+                // Same rule as the vertical field: only the down event removes a character.
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
                     num_horizontal++;
-                    if (num_horizontal % 2 != 0) {
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         String etContent = binding.etHorizontalContent.getText().toString();
                         if (!TextUtils.isEmpty(etContent)) {
                             String msgTxt = etContent + "";
@@ -881,6 +884,9 @@ public class OpenClassActivity extends BaseActivity<ActivityOpenClassBinding, Op
         String mTitle = data.title;
         //课程群组ID
         imGroupId = data.imGroupId;
+        if (isIMLogin && !StringUtils.isEmpty(imGroupId)) {
+            joinIMGroup(imGroupId, userId + "");
+        }
         //直播回放地址集合
         List<String> videoList = data.videoList;
         if (videoList != null && videoList.size() > 0) {
@@ -1211,7 +1217,7 @@ public class OpenClassActivity extends BaseActivity<ActivityOpenClassBinding, Op
         // forbidChat starts at 1 (chat disabled) and is overwritten only when the state is 1 or 2.
         // Any other state keeps chat disabled and shows the muted text.
         if (mLiveDataInfo != null && mLiveDataInfo.state == 1) {//直播
-            binding.playView.setVisibility(View.GONE);
+            binding.playView.setVisibility(View.VISIBLE);
             binding.tvNoView.setVisibility(View.GONE);
             shouldClickStart = false;
             binding.rlFirstReplay.setVisibility(View.GONE);
@@ -1376,11 +1382,14 @@ public class OpenClassActivity extends BaseActivity<ActivityOpenClassBinding, Op
                     binding.playView.setVisibility(View.VISIBLE);
                     binding.rlVertical.setVisibility(View.GONE);
                     binding.tvNoView.setVisibility(View.GONE);
-                    // On live_start the current stream is only stopped and the listener
-                    // re-attached. No new URL is started here.
+                    // On live_start the current stream is stopped, the listener re-attached and
+                    // the class's live URL started.
                     if (mTxlpPlayer != null) {
                         mTxlpPlayer.stopPlay(false);
                         mTxlpPlayer.setVodListener(OpenClassActivity.this);
+                        if (mLiveDataInfo != null && !StringUtils.isEmpty(mLiveDataInfo.pullUrl)) {
+                            mTxlpPlayer.startVodPlay(mLiveDataInfo.pullUrl);
+                        }
                     }
                 }
             }
@@ -1492,6 +1501,7 @@ public class OpenClassActivity extends BaseActivity<ActivityOpenClassBinding, Op
             public void onFailed(Throwable throwable) {
                 FailException.setThrowable(mContext, throwable);
                 LogSvr.d(TAG, "load his failed");
+                binding.refreshLayout.finishLoadMore();
             }
         });
     }
@@ -1514,7 +1524,7 @@ public class OpenClassActivity extends BaseActivity<ActivityOpenClassBinding, Op
             if(imAdapter != null) {
                 imAdapter.notifyDataSetChanged();
             }
-        } else if(bean.data.size() == 0 && mIsLoadMore){
+        } else if(mIsLoadMore){
             ToastHelper.showToast(mContext,"已加载全部数据");
         }
         // finishLoadMore runs on every result path so the load-more indicator always stops.
