@@ -260,6 +260,7 @@ public class OpenClassLandscapeActivity extends BaseActivity<ActivityOpenClassLa
         binding.playView.onDestroy();
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
         V2TIMManager.getInstance().setGroupListener(null);
+        TIMManager.getInstance().setUserConfig(new TIMUserConfig());
         super.onDestroy();
     }
 
@@ -441,8 +442,11 @@ public class OpenClassLandscapeActivity extends BaseActivity<ActivityOpenClassLa
         });
 
         // All five targets share the same link, title and summary; only the platform and thumbnail
-        // change. mLiveDataInfo must already be loaded, because it is read without a null check.
+        // change. Until mLiveDataInfo is loaded a tap does nothing.
         mShareDialog.setShareClickListener(shareType -> {
+            if (mLiveDataInfo == null) {
+                return;
+            }
             switch (shareType) {
                 case SHARE_TO_FRIEND:
                     UMWeb web = new UMWeb(mLiveDataInfo.shareUrl);
@@ -487,17 +491,17 @@ public class OpenClassLandscapeActivity extends BaseActivity<ActivityOpenClassLa
             }
         });
 
-        // A key listener gets both ACTION_DOWN and ACTION_UP for one press. Acting only on odd
-        // counts deletes one character per press. Returning true stops the default delete from
-        // also running.
+        // A key listener gets both ACTION_DOWN and ACTION_UP for one press. Acting only on
+        // ACTION_DOWN deletes one character per press or key repeat. Returning true stops the
+        // default delete from also running.
         binding.etVerticalComment.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 //用户按下键盘的删除按钮时触发事件
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
                     num++;
-                    //计数为奇数时执行删除事件
-                    if (num % 2 != 0) {
+                    //按下时执行删除事件
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         //获取输入框的文字内容
                         String content = binding.etVerticalComment.getText().toString();
                         if (!TextUtils.isEmpty(content)) {
@@ -513,16 +517,15 @@ public class OpenClassLandscapeActivity extends BaseActivity<ActivityOpenClassLa
             }
         });
 
-        // Same as the portrait box, with its own counter so one box's presses do not shift the
-        // other's odd/even count.
+        // Same as the portrait box: only ACTION_DOWN deletes.
         binding.etHorizontalContent.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 //用户按下键盘的删除按钮时触发事件
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
                     num_horizontal++;
-                    //计数为奇数时执行删除事件
-                    if (num_horizontal % 2 != 0) {
+                    //按下时执行删除事件
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         //获取输入框的文字内容
                         String content = binding.etHorizontalContent.getText().toString();
                         if (!TextUtils.isEmpty(content)) {
@@ -897,6 +900,9 @@ public class OpenClassLandscapeActivity extends BaseActivity<ActivityOpenClassLa
         String liveUrl = liveInfo.pullUrl;
         String course_name = liveInfo.title;
         imGroupId = liveInfo.imGroupId;
+        if (isIMLogin && !StringUtils.isEmpty(imGroupId)) {
+            joinIMGroup(imGroupId, userId + "");
+        }
         List<String> videoList = liveInfo.videoList;
         // The whole list is kept so PLAY_END can step through it. Playback itself starts from
         // playBackUrl, not from the first entry.
@@ -1093,6 +1099,8 @@ public class OpenClassLandscapeActivity extends BaseActivity<ActivityOpenClassLa
             binding.tvNoView.setText("\u76f4\u64ad\u5df2\u7ed3\u675f...");
         } else if (TXLiveConstants.PLAY_EVT_PLAY_END == event && 2 == liveState) {
             //回播结束时播放下一个视频，没有下一个时暂停
+            mTxlpPlayer.stopPlay(false);
+            mTxlpPlayer.setVodListener(this);
             playNext++;
             if (mVideoList.size() > 1 && playNext < mVideoList.size()) {
                 playBackUrl = mVideoList.get(playNext);
@@ -1102,8 +1110,6 @@ public class OpenClassLandscapeActivity extends BaseActivity<ActivityOpenClassLa
             } else {
                 playLastPause();
             }
-            mTxlpPlayer.stopPlay(false);
-            mTxlpPlayer.setVodListener(this);
         }
 
     }
@@ -1279,8 +1285,8 @@ public class OpenClassLandscapeActivity extends BaseActivity<ActivityOpenClassLa
             public void onReceiveRESTCustomData(String groupID, byte[] customData) {
                 super.onReceiveRESTCustomData(groupID, customData);
                 // The payload is JSON with a "type" field. "online_cnt" shows bean.data as the
-                // online count, "live_end" hides the player, and "live_start" shows it and stops
-                // the current playback. Any other type is ignored.
+                // online count, "live_end" hides the player, and "live_start" shows it and restarts
+                // playback from the live URL. Any other type is ignored.
                 String groupMsg = new String(customData);
                 LogSvr.i(TAG, "onReceiveRESTCustomData-->" + groupMsg);
                 Gson gson = new Gson();
@@ -1299,6 +1305,9 @@ public class OpenClassLandscapeActivity extends BaseActivity<ActivityOpenClassLa
                     if (mTxlpPlayer != null) {
                         mTxlpPlayer.stopPlay(false);
                         mTxlpPlayer.setVodListener(OpenClassLandscapeActivity.this);
+                        if (mLiveDataInfo != null && !StringUtils.isEmpty(mLiveDataInfo.pullUrl)) {
+                            mTxlpPlayer.startVodPlay(mLiveDataInfo.pullUrl);
+                        }
                     }
                 }
             }
@@ -1343,14 +1352,16 @@ public class OpenClassLandscapeActivity extends BaseActivity<ActivityOpenClassLa
      * 登录IM，成功后加入直播群并监听群消息
      */
     private void loginIM() {
-        // A successful login joins imGroupId as it stands at that moment and then registers the
-        // message listeners.
+        // A successful login joins imGroupId if the detail has already set it, and then registers
+        // the message listeners. Otherwise startPlayView joins once the detail arrives.
         viewModel.loginIM(userId + "", IMSign, new OpenClassViewModel.loginIMCallBack() {
             @Override
             public void onSuccess() {
                 isIMLogin = true;
                 if (isIMLogin) {
-                    joinIMGroup(imGroupId, userId + "");
+                    if (!StringUtils.isEmpty(imGroupId)) {
+                        joinIMGroup(imGroupId, userId + "");
+                    }
                     addMessageListener();
                 }
             }
@@ -1491,7 +1502,7 @@ public class OpenClassLandscapeActivity extends BaseActivity<ActivityOpenClassLa
     }
 
     /**
-     * Applies the detail. State 1 is live: the player view is hidden and seek bars are removed.
+     * Applies the detail. State 1 is live: the player view is shown and seek bars are removed.
      * State 2 is replay: seek bars are shown. Any other state, or missing data, shows the empty
      * view and locks input.
      */
@@ -1499,7 +1510,7 @@ public class OpenClassLandscapeActivity extends BaseActivity<ActivityOpenClassLa
         mLiveDataInfo = paramObject.data;
         if (mLiveDataInfo != null && mLiveDataInfo.state == 1) {
             //直播中
-            binding.playView.setVisibility(View.GONE);
+            binding.playView.setVisibility(View.VISIBLE);
             binding.tvNoView.setVisibility(View.GONE);
             shouldClickStart = false;
             binding.rlFirstReplay.setVisibility(View.GONE);
@@ -1574,6 +1585,7 @@ public class OpenClassLandscapeActivity extends BaseActivity<ActivityOpenClassLa
             public void onFailed(Throwable e) {
                 FailException.setThrowable(mContext, e);
                 LogSvr.d(TAG, "load his failed");
+                binding.refreshLayout.finishLoadMore();
             }
         });
     }
