@@ -241,10 +241,11 @@ public class OpenClassLiveActivity extends BaseActivity<ActivityOpenClassBinding
         }
         binding.danmakuView.release();
         binding.playView.onDestroy();
-        // Removes both IM listeners so the SDK no longer calls into this activity once it is
+        // Removes the IM listeners so the SDK no longer calls into this activity once it is
         // destroyed.
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
         V2TIMManager.getInstance().setGroupListener(null);
+        TIMManager.getInstance().setUserConfig(new TIMUserConfig());
 
         super.onDestroy();
     }
@@ -414,6 +415,9 @@ public class OpenClassLiveActivity extends BaseActivity<ActivityOpenClassBinding
         });
 
         mShareDialog.setShareClickListener(shareType -> {
+            if (mLiveDataInfo == null) {
+                return;
+            }
             UMWeb web;
             switch (shareType) {
                 case SHARE_TO_FRIEND:
@@ -469,13 +473,13 @@ public class OpenClassLiveActivity extends BaseActivity<ActivityOpenClassBinding
         binding.etVerticalComment.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
-                // A key listener receives both the down and the up event of one press. The counter
-                // is odd on one of the two, so each press deletes one character, not two.
+                // A key listener receives both the down and the up event of one press. Only the
+                // down event deletes, so each press or key repeat deletes one character, not two.
                 // Returning true consumes both events, so the default delete never runs.
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
                     //监听del键
                     num++;
-                    if (num % 2 != 0) {
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         String chat = binding.etVerticalComment.getText().toString();
                         if (!TextUtils.isEmpty(chat)) {
                             // This always removes the last character of the text, wherever the
@@ -498,9 +502,8 @@ public class OpenClassLiveActivity extends BaseActivity<ActivityOpenClassBinding
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
                     //监听del键
                     num_horizontal++;
-                    // Same parity rule as the vertical field, with its own counter so presses on
-                    // one field don't shift the other's parity.
-                    if (num_horizontal % 2 != 0) {
+                    // Same rule as the vertical field: only the down event deletes.
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         String chat = binding.etHorizontalContent.getText().toString();
                         if (!TextUtils.isEmpty(chat)) {
                             String chat1 = chat.substring(0, chat.length() - 1) + "";
@@ -688,7 +691,7 @@ public class OpenClassLiveActivity extends BaseActivity<ActivityOpenClassBinding
                 shouldClickStart = false;
                 binding.rlFirstReplay.setVisibility(View.GONE);
                 binding.rlPlayMenu.setVisibility(View.VISIBLE);
-                // Creates a new player bound to playView and clears both pause buttons.
+                // Creates the player bound to playView if none exists and clears both pause buttons.
                 initReplayView();
                 break;
             case R.id.iv_vertical_exit:
@@ -701,7 +704,7 @@ public class OpenClassLiveActivity extends BaseActivity<ActivityOpenClassBinding
             case R.id.iv_vertical_full_screen:
                 if (mTxlpPlayer != null) {
                     mTxlpPlayer.pauseAudio();
-                    mTxlpPlayer.resumeVideo();
+                    mTxlpPlayer.pauseVideo();
                 }
                 // Playback state travels to the landscape activity in extras and comes back
                 // through onActivityResult under the same request code.
@@ -758,7 +761,7 @@ public class OpenClassLiveActivity extends BaseActivity<ActivityOpenClassBinding
             LogSvr.i(TAG,"the code of requestCode" + requestCode);
             playBackUrl = data.getStringExtra("playBackUrlLandscape");
             playNext = data.getIntExtra("playNextLandscape", 0);
-            data.getIntExtra("progressLandscape", 0);
+            vProgress = data.getIntExtra("progressLandscape", 0);
             boolean isHorizontalPause = data.getBooleanExtra("horizontalPause", false);
             // In replay the pause state chosen in landscape carries over. In live mode playback
             // always resumes.
@@ -846,8 +849,10 @@ public class OpenClassLiveActivity extends BaseActivity<ActivityOpenClassBinding
      */
     private void initReplayView() {
         //初始化tx播放器
-        mTxlpPlayer = new V2TXLivePlayerImpl(mContext);
-        mTxlpPlayer.setRenderView(binding.playView);
+        if (mTxlpPlayer == null) {
+            mTxlpPlayer = new V2TXLivePlayerImpl(mContext);
+            mTxlpPlayer.setRenderView(binding.playView);
+        }
         binding.ivVerticalPause.setSelected(false);
         binding.ivHorizontalPause.setSelected(false);
     }
@@ -863,6 +868,9 @@ public class OpenClassLiveActivity extends BaseActivity<ActivityOpenClassBinding
         String pullUrl = dataBean.pullUrl;//拉流地址
         String strTitle = dataBean.title;
         imGroupId = dataBean.imGroupId;
+        if (isIMLogin && !StringUtils.isEmpty(imGroupId)) {
+            joinIMGroup(imGroupId, userId + "");
+        }
         //回放集合
         List<String> videoBeanList = dataBean.videoList;
         if (videoBeanList != null && videoBeanList.size() > 0) {
@@ -1141,9 +1149,11 @@ public class OpenClassLiveActivity extends BaseActivity<ActivityOpenClassBinding
                 // isIMLogin stays false and the next send calls loginIM again.
                 isIMLogin = true;
                 if (isIMLogin) {
-                    // imGroupId is set only by startPlayView after the detail request returns; the
-                    // join uses the value it has at this moment.
-                    joinIMGroup(imGroupId, userId + "");
+                    // imGroupId is set only by startPlayView after the detail request returns; if
+                    // it is still empty here, startPlayView joins once it is set.
+                    if (!StringUtils.isEmpty(imGroupId)) {
+                        joinIMGroup(imGroupId, userId + "");
+                    }
                     addMessageListener();
                 }
             }
@@ -1386,6 +1396,7 @@ public class OpenClassLiveActivity extends BaseActivity<ActivityOpenClassBinding
             public void onFailed(Throwable throwable) {
                 FailException.setThrowable(mContext, throwable);
                 LogSvr.d(TAG, "load his failed");
+                binding.refreshLayout.finishLoadMore();
             }
         });
     }
