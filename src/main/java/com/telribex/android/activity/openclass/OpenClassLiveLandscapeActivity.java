@@ -198,8 +198,8 @@ public class OpenClassLiveLandscapeActivity extends BaseActivity<ActivityOpenCla
         mVideoList = new ArrayList<>();
         mParams=new HashMap<>();
         // Both requests are asynchronous. imGroupId is filled by startPlayView only after the
-        // detail response arrives, and loginIM's success handler joins whatever imGroupId holds at
-        // that moment.
+        // detail response arrives; the group is joined by whichever of loginIM's success handler
+        // and startPlayView runs last.
         getLiveDetail(liveId);
         loginIM();
         imForceOffline();
@@ -383,10 +383,12 @@ public class OpenClassLiveLandscapeActivity extends BaseActivity<ActivityOpenCla
             }
         });
 
-        // Every branch reads mLiveDataInfo, so sharing must only happen after the detail request
-        // has succeeded. Sharing to friends uses the logo thumbnail; the other targets use
-        // ic_share.
+        // Every branch reads mLiveDataInfo, so a tap does nothing until the detail request has
+        // succeeded. Sharing to friends uses the logo thumbnail; the other targets use ic_share.
         mShareDialog.setShareClickListener((type)->{
+            if(mLiveDataInfo==null){
+                return;
+            }
             switch (type) {
                 case SHARE_TO_FRIEND:
                     UMWeb web3 = new UMWeb(mLiveDataInfo.shareUrl);
@@ -431,14 +433,13 @@ public class OpenClassLiveLandscapeActivity extends BaseActivity<ActivityOpenCla
         binding.etVerticalComment.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Each press reaches this listener twice, once for key down and once for key up,
-                // because the action is not checked. Only odd counts delete, so one press removes
-                // one character: press gives num 1 and deletes, release gives 2 and skips.
+                // Each press reaches this listener twice, once for key down and once for key up.
+                // Only the down event deletes, so each press or key repeat removes one character.
                 // Returning true consumes both events, so the field's own delete never runs.
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
                     //处理事件
                     num++;
-                    if(num %2 !=0){
+                    if(event.getAction()==KeyEvent.ACTION_DOWN){
                         String str_content=binding.etVerticalComment.getText().toString();
                         if(!TextUtils.isEmpty(str_content)){
                             // Always drops the last character, wherever the caret is. The isEmpty
@@ -460,12 +461,11 @@ public class OpenClassLiveLandscapeActivity extends BaseActivity<ActivityOpenCla
         binding.etHorizontalContent.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Same down/up parity rule as the vertical field, with its own counter so the two
-                // fields never shift each other's parity.
+                // Same rule as the vertical field: only the down event deletes.
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
                     //处理事件
                     num_horizontal++;
-                    if(num_horizontal %2 !=0){
+                    if(event.getAction()==KeyEvent.ACTION_DOWN){
                         String str_content=binding.etHorizontalContent.getText().toString();
                         if(!TextUtils.isEmpty(str_content)){
                             str_content=""+str_content.substring(0,str_content.length()-1);
@@ -594,6 +594,7 @@ public class OpenClassLiveLandscapeActivity extends BaseActivity<ActivityOpenCla
 
                 break;
             case R.id.iv_vertical_share:
+            case R.id.iv_horizontal_share:
                 mShareDialog.show();
                 break;
             case R.id.iv_horizontal_screen_lock:
@@ -671,8 +672,8 @@ public class OpenClassLiveLandscapeActivity extends BaseActivity<ActivityOpenCla
 
                 break;
             case R.id.iv_play:
-                // Hides the first-play overlay and binds a fresh player to playView; no URL is
-                // started here.
+                // Hides the first-play overlay and binds the existing player to playView; no URL
+                // is started here.
                 shouldClickStart=false;
                 binding.rlFirstReplay.setVisibility(View.GONE);
                 binding.rlPlayMenu.setVisibility(View.VISIBLE);
@@ -731,7 +732,9 @@ public class OpenClassLiveLandscapeActivity extends BaseActivity<ActivityOpenCla
 
     private void initReplayView(){
 
-        mTxlpPlayer = new V2TXLivePlayerImpl(mContext);
+        if(mTxlpPlayer==null) {
+            mTxlpPlayer = new V2TXLivePlayerImpl(mContext);
+        }
         mTxlpPlayer.setRenderView(binding.playView);
         binding.ivVerticalPause.setSelected(false);
         binding.ivHorizontalPause.setSelected(false);
@@ -750,6 +753,9 @@ public class OpenClassLiveLandscapeActivity extends BaseActivity<ActivityOpenCla
         List<String> videoList = dataBean.videoList;
         String liveName = dataBean.title;
         imGroupId=dataBean.imGroupId;
+        if(isIMLogin && !StringUtils.isEmpty(imGroupId)){
+            joinIMGroup(imGroupId,""+userId);
+        }
         if(videoList!=null&&videoList.size()>0){
             mVideoList.addAll(videoList);
         }
@@ -912,7 +918,7 @@ public class OpenClassLiveLandscapeActivity extends BaseActivity<ActivityOpenCla
     }
 
     /**
-     * The player is stopped before its view is destroyed. Removing both IM listeners keeps SDK
+     * The player is stopped before its view is destroyed. Removing the IM listeners keeps SDK
      * callbacks from reaching a destroyed activity.
      */
     @Override
@@ -924,6 +930,7 @@ public class OpenClassLiveLandscapeActivity extends BaseActivity<ActivityOpenCla
         binding.playView.onDestroy();
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
         V2TIMManager.getInstance().setGroupListener(null);
+        TIMManager.getInstance().setUserConfig(new TIMUserConfig());
         super.onDestroy();
     }
 
@@ -1130,7 +1137,9 @@ public class OpenClassLiveLandscapeActivity extends BaseActivity<ActivityOpenCla
             public void onSuccess() {
                 isIMLogin=true;
                 if(isIMLogin){
-                    joinIMGroup(imGroupId,""+userId);
+                    if(!StringUtils.isEmpty(imGroupId)) {
+                        joinIMGroup(imGroupId,""+userId);
+                    }
                     addMessageListener();
                 }
             }
@@ -1373,6 +1382,7 @@ public class OpenClassLiveLandscapeActivity extends BaseActivity<ActivityOpenCla
             public void onFailed(Throwable throwable) {
                 FailException.setThrowable(mContext,throwable);
                 LogSvr.d(TAG,"load his failed");
+                binding.refreshLayout.finishLoadMore();
             }
         });
     }
