@@ -37,7 +37,7 @@ public class IMHelper {
 
             @Override
             public void onError(int i, String s) {
-
+                LogSvr.i("OpenClassActivity", "创建群组错误-->错误码：" + i + "错误信息：" + s);
             }
         });
     }
