@@ -345,9 +345,9 @@ public class AnswerSheetActivity extends BaseActivity<ActivityAnswerSheetBinding
                 RequestCommitAnswerBody.QuestionsBean questions = body.getQuestions().get(i);
                 String answer_time = questions.getAnswer_time();
                 String content = questions.getContent();
-                // "null" catches content built by concatenating a null value, e.g. a question
-                // number followed by a null position gives "4null".
-                if (!TextUtils.isEmpty(answer_time) && !"0".equals(answer_time) && !TextUtils.isEmpty(content) && !content.contains("null")) {
+                // The pattern catches content built by concatenating null values, e.g. a question
+                // number followed by a null position gives "4null", or by two gives "4nullnull".
+                if (!TextUtils.isEmpty(answer_time) && !"0".equals(answer_time) && !TextUtils.isEmpty(content) && !content.matches("\\d+(null)+")) {
                     qu.add(questions);
                 }
             }
