@@ -41,6 +41,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -165,6 +166,10 @@ public class DoExercisesActivity extends BaseActivity<ActivityDoExercisesBinding
         // recordingTime. Example: 90,000 ms already recorded shows 01:30.
         binding.chronometer.setBase(SystemClock.elapsedRealtime() - recordingTime);
         binding.chronometer.start();
+        if (mExercisesList != null && mExercisesList.size() > lastShowPosition) {
+            mExercisesList.get(lastShowPosition).setStartTime(System.currentTimeMillis());
+            initTimer();
+        }
     }
 
     /**
@@ -178,6 +183,10 @@ public class DoExercisesActivity extends BaseActivity<ActivityDoExercisesBinding
         // question's time span while the page is hidden.
         recordingTime = SystemClock.elapsedRealtime() - binding.chronometer.getBase();
         calculateCurrentDiffTime(false);
+        if (disposable_timer != null) {
+            disposable_timer.dispose();
+            disposable_timer = null;
+        }
     }
 
     @Override
@@ -216,16 +225,16 @@ public class DoExercisesActivity extends BaseActivity<ActivityDoExercisesBinding
                         if (mExercisesList.get(i).getId() == answer_list.get(j).getQuestion_id()) {
                             if (answer_list.get(j).type == 2) {
                                 // 多选 ID拼接
-                                for (int k = 0; k < mExercisesList.get(i).getOptions().size(); k++) {
+                                for (int k = 0; mExercisesList.get(i).getOptions() != null && k < mExercisesList.get(i).getOptions().size(); k++) {
                                     Log.e("-------xx>", i+"--"+answer_list.get(j).getOption_id()+"---"+ mExercisesList.get(i).getOptions().get(k).getId());
                                     // Multi-choice answers hold several option ids in one string,
-                                    // so the check is containment, not equality.
-                                    if (answer_list.get(j).getOption_id().contains(String.valueOf(mExercisesList.get(i).getOptions().get(k).getId()))) {
+                                    // so the check is membership in the split id list, not equality.
+                                    if (Arrays.asList(answer_list.get(j).getOption_id().split(",")).contains(String.valueOf(mExercisesList.get(i).getOptions().get(k).getId()))) {
                                         mExercisesList.get(i).getOptions().get(k).setChoose(true);
                                     }
                                 }
                             } else {
-                                for (int k = 0; k < mExercisesList.get(i).getOptions().size(); k++) {
+                                for (int k = 0; mExercisesList.get(i).getOptions() != null && k < mExercisesList.get(i).getOptions().size(); k++) {
                                     if (answer_list.get(j).getOption_id().equals(String.valueOf(mExercisesList.get(i).getOptions().get(k).getId()))) {
                                         mExercisesList.get(i).getOptions().get(k).setChoose(true);
                                     }
@@ -460,6 +469,7 @@ public class DoExercisesActivity extends BaseActivity<ActivityDoExercisesBinding
                     // A question is replaced by its detail only while it has no content yet. A
                     // later detail response for a loaded question keeps the existing bean, so
                     // chosen options and timing survive re-fetches and the prefetch.
+                    keepAnswerState(mExercisesList.get(i), detail);
                     mExercisesList.set(i, detail);
                 }
                 Log.e("------11>",detail.getOptions().toString());
@@ -473,6 +483,28 @@ public class DoExercisesActivity extends BaseActivity<ActivityDoExercisesBinding
             updateTop();
         }
         closeProgressDialog();
+    }
+
+    private void keepAnswerState(ExercisesBean from, ExercisesBean to) {
+        if (from.exercisesCheckResultBean != null) {
+            to.exercisesCheckResultBean = from.exercisesCheckResultBean;
+        }
+        to.setAnswer_time(to.getAnswer_time() + from.getAnswer_time());
+        to.setTime(to.getTime() + from.getTime());
+        to.setStartTime(from.getStartTime());
+        if (from.getOptions() == null || to.getOptions() == null) {
+            return;
+        }
+        for (AnswerBean o : from.getOptions()) {
+            if (!o.isChoose()) {
+                continue;
+            }
+            for (AnswerBean d : to.getOptions()) {
+                if (String.valueOf(d.getId()).equals(String.valueOf(o.getId()))) {
+                    d.setChoose(true);
+                }
+            }
+        }
     }
 
     @Override
@@ -790,6 +822,9 @@ public class DoExercisesActivity extends BaseActivity<ActivityDoExercisesBinding
                 finish();
             } else {
                 ToastHelper.showToast(mContext, "你还未作答");
+                if (mExercisesList.size() > lastShowPosition) {
+                    mExercisesList.get(lastShowPosition).setStartTime(System.currentTimeMillis());
+                }
             }
         } else {
             // Leaving after the adapter reports a click asks whether to save instead of saving at
@@ -854,14 +889,14 @@ public class DoExercisesActivity extends BaseActivity<ActivityDoExercisesBinding
                 }else{
 
                     // With an existing sheet only entries with a non-zero answer_time and
-                    // non-empty content are sent. Content is built by string concatenation, so a
-                    // null part shows up as the text "null" (for example "3null") and that entry
-                    // is dropped too.
+                    // non-empty content are sent. Content is built by string concatenation, so
+                    // null parts show up as the text "null"; an entry whose content is only the
+                    // number and such parts (for example "3null") is dropped too.
                     List<RequestCommitAnswerBody.QuestionsBean> answerDetail = new ArrayList<>();
                     for(int k=0; k<requestImpl.getQuestions().size(); k++){
                         RequestCommitAnswerBody.QuestionsBean  answers_k = requestImpl.getQuestions().get(k);
                         if(!TextUtils.isEmpty(answers_k.getAnswer_time()) && !"0".equals(answers_k.getAnswer_time())
-                                && !TextUtils.isEmpty(answers_k.getContent()) && !answers_k.getContent().contains("null")){
+                                && !TextUtils.isEmpty(answers_k.getContent()) && !answers_k.getContent().matches("\\d+(null)+")){
                             answerDetail.add(answers_k);
                         }
                     }
