@@ -308,6 +308,7 @@ public class ExercisesAnalysisActivity extends BaseActivity<ActivityExercisesAna
                 ResponseExercisesAnalysisInfo info = (ResponseExercisesAnalysisInfo) object;
                 if (info.getData() == null) {
                     setDefaultView(binding.rvAnalysis,R.layout.item_of_do_exercises_no_data);
+                    return;
                 }
                 getExercisesAnalysisSuccess(info);
             }
@@ -623,7 +624,7 @@ public class ExercisesAnalysisActivity extends BaseActivity<ActivityExercisesAna
 
     @Override
     public void onBackPressed() {
-        if (mAnalysisList.get(0).getQuestion() != null) {
+        if (mAnalysisList.size() > 0 && mAnalysisList.get(0).getQuestion() != null) {
             RxBus.getInstance().post(new CollectExercisesEvent(mAnalysisList.get(0).getQuestion_id(),
                     mAnalysisList.get(0).getIs_collect()));
         }
@@ -746,7 +747,7 @@ public class ExercisesAnalysisActivity extends BaseActivity<ActivityExercisesAna
     private void collectExercises() {
         showNoTipProgressDialog();
         int pos = mCurrentPosition;
-        if (pos > mAnalysisList.size()) {
+        if (pos >= mAnalysisList.size()) {
             pos = 0;
         }
         viewModel.collectExercises(new RequestImpl() {
@@ -754,7 +755,7 @@ public class ExercisesAnalysisActivity extends BaseActivity<ActivityExercisesAna
             public void onSuccess(Object object) {
                 closeProgressDialog();
                 int pos = mCurrentPosition;
-                if (pos > mAnalysisList.size()) {
+                if (pos >= mAnalysisList.size()) {
                     pos = 0;
                 }
                 if (mAnalysisList.get(pos).getIs_collect() == 1) {
@@ -917,7 +918,8 @@ public class ExercisesAnalysisActivity extends BaseActivity<ActivityExercisesAna
         if (binding.layoutFloatVideo.layoutFloatVideoContainer == null)
             return;
         ViewGroup.LayoutParams params = binding.layoutFloatVideo.layoutFloatVideoContainer.getLayoutParams();
-        mCurrentVideoControllerView.hide();
+        if (mCurrentVideoControllerView != null)
+            mCurrentVideoControllerView.hide();
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
 
             binding.topBar.getRoot().setVisibility(View.VISIBLE);
@@ -954,6 +956,8 @@ public class ExercisesAnalysisActivity extends BaseActivity<ActivityExercisesAna
             originY = 0;
             int[] playAreaPos = new int[2];
             int[] floatContainerPos = new int[2];
+            mCurrentPlayArea.getLocationOnScreen(playAreaPos);
+            binding.layoutFloatVideo.layoutFloatVideoContainer.getLocationOnScreen(floatContainerPos);
             moveDelta = playAreaPos[1] - floatContainerPos[1];
             mOriginalHeight = moveDelta;
             Log.e(TAG, "startMoveFloatContainer > mFloatVideoContainer playAreaPos[1]:" + playAreaPos[1] + " floatContainerPos[1]:" + floatContainerPos[1]);
