@@ -192,6 +192,7 @@ public class PracticeFragment extends BaseFragment<FragmentPracticeBinding,Pract
         if (!mIsLoadMore) {
             // 刷新数据
             mCoursePracticeList.clear();
+            mAdapter.notifyDataSetChanged();
         }
 
 
