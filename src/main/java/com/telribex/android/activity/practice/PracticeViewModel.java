@@ -18,11 +18,11 @@ import io.reactivex.functions.Consumer;
 public class PracticeViewModel extends RxViewModel {
 
     /**
-     * The page is sent as a string and the second argument is always 1. This subscription is not
-     * registered with addSubscribe, so it ends only with the response or the error.
+     * The page is sent as a string and the second argument is always 1. This subscription is
+     * registered with addSubscribe.
      */
     void getCoursePracticeList(RequestImpl requestImpl, String page) {
-        RetrofitManager.getInstance(MyApplication.getInstance())
+        addSubscribe(RetrofitManager.getInstance(MyApplication.getInstance())
                 .getApiService(Api.class)
                 .getCoursePracticeList(page, 1)
                 .compose(RxUtil.rxSchedulerHelper())
@@ -36,12 +36,12 @@ public class PracticeViewModel extends RxViewModel {
                     public void accept(Throwable throwable) throws Exception {
                         requestImpl.onFailed(throwable);
                     }
-                });
+                }));
     }
 
     /**
-     * Loads the report for one answer sheet id. It follows the same callback pattern and is not
-     * registered with addSubscribe either.
+     * Loads the report for one answer sheet id. It follows the same callback pattern but is not
+     * registered with addSubscribe.
      */
     void getCheckReportInfo(RequestImpl requestImpl, String sheetId) {
         RetrofitManager.getInstance(MyApplication.getInstance())
