@@ -24,7 +24,7 @@ public class PracticeHomeViewModel extends RxViewModel {
     void getBannerInfo(RequestImpl listener) {
         // On success the listener gets a ResponseBannerInfo; PracticeNewFragment casts to that
         // type.
-        RetrofitManager.getInstance(MyApplication.getInstance())
+        addSubscribe(RetrofitManager.getInstance(MyApplication.getInstance())
                 .getApiService(Api.class)
                 .getBannerInfo()
                 .compose(RxUtil.rxSchedulerHelper())
@@ -38,7 +38,7 @@ public class PracticeHomeViewModel extends RxViewModel {
                     public void accept(Throwable throwable) throws Exception {
                         listener.onFailed(throwable);
                     }
-                });
+                }));
     }
 
 
@@ -47,7 +47,7 @@ public class PracticeHomeViewModel extends RxViewModel {
      */
     void getPracticeHomeCategoryInfo(RequestImpl listener) {
         // On success the listener gets a PracticeHomeCategoryBean.
-        RetrofitManager.getInstance(MyApplication.getInstance())
+        addSubscribe(RetrofitManager.getInstance(MyApplication.getInstance())
                 .getApiService(Api.class)
                 .getPracticeCategory()
                 .compose(RxUtil.rxSchedulerHelper())
@@ -61,7 +61,7 @@ public class PracticeHomeViewModel extends RxViewModel {
                     public void accept(Throwable throwable) throws Exception {
                         listener.onFailed(throwable);
                     }
-                });
+                }));
     }
 
     /**
@@ -69,8 +69,8 @@ public class PracticeHomeViewModel extends RxViewModel {
      */
     void getTopCategorys(RequestImpl listener) {
 
-        // Only this request passes its subscription to addSubscribe; the banner and category
-        // requests above do not.
+        // Like the banner and category requests above, this request passes its subscription
+        // to addSubscribe.
         addSubscribe(RetrofitManager.getInstance(MyApplication.getInstance())
                 .getApiService(Api.class)
                 .getUserCategorys()
