@@ -116,6 +116,7 @@ public class PracticeHistoryActivity extends BaseActivity<ActivityPracticeHistor
             public void onFailed(Throwable e) {
                 FailException.setThrowable(mContext, e);
                 closeProgressDialog();
+                getCourseListFinished();
             }
         });
     }
@@ -187,7 +188,7 @@ public class PracticeHistoryActivity extends BaseActivity<ActivityPracticeHistor
                 Intent intent = new Intent(mContext, DoExercisesActivity.class);
                 intent.putExtra("category_id", categoryId);
                 intent.putExtra("course_id", 0);
-                if (data.get(0) != null) {
+                if (!data.isEmpty() && data.get(0) != null) {
                     intent.putExtra("sheet_id", data.get(0).getId());
                 }
                 intent.putExtra("isQuestionModule", true);
