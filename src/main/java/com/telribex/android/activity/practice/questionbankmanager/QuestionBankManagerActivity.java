@@ -94,6 +94,7 @@ public class QuestionBankManagerActivity extends BaseActivity<ActivityQuestionBa
                     // The item leaves the top list at once. deleteCategory only clears the
                     // is_choose flag in the category tree after the server confirms.
                     selectedList.remove(helper.getAdapterPosition());
+                    setSelectedListStatus();
                     notifyDataSetChanged();
                     int id = item.getId();
                     deleteCategory(id);
@@ -146,7 +147,9 @@ public class QuestionBankManagerActivity extends BaseActivity<ActivityQuestionBa
 
            @Override
            public void onFailed(Throwable throwable) {
-
+            selectedBean.setIs_choose(0);
+            mAdapter.notifyDataSetChanged();
+            FailException.setThrowable(mContext,throwable);
            }
        });
     }
@@ -200,7 +203,19 @@ public class QuestionBankManagerActivity extends BaseActivity<ActivityQuestionBa
 
             @Override
             public void onFailed(Throwable throwable) {
-
+                FailException.setThrowable(mContext,throwable);
+                // The server still holds the category, so it goes back into the top list.
+                for (int i=0;i<mCategoryData.size();i++){
+                    for (int j=0;j<mCategoryData.get(i).getChild().size();j++){
+                        QuestionCategorysBean.ListBean.ChildBean child = mCategoryData.get(i).getChild().get(j);
+                        if (child.getId()==id){
+                            selectedList.add(new QuestionUserCategorysBean.ListBean(id,mCategoryData.get(i).getName()+"-"+child.getName()));
+                            setSelectedListStatus();
+                            mSelectedAdapter.notifyDataSetChanged();
+                            return;
+                        }
+                    }
+                }
             }
         });
     }
