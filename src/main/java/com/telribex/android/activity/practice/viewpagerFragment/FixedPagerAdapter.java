@@ -82,7 +82,7 @@ public abstract class FixedPagerAdapter<T> extends PagerAdapter {
 
     @Override
     public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        Fragment fragment = ((ItemObject) object).fragment;
+        Fragment fragment = object == null ? null : ((ItemObject) object).fragment;
         if (fragment == mCurrentPrimaryItem) {
             return;
         }
@@ -90,8 +90,10 @@ public abstract class FixedPagerAdapter<T> extends PagerAdapter {
             mCurrentPrimaryItem.setMenuVisibility(false);
             transaction().setMaxLifecycle(mCurrentPrimaryItem, Lifecycle.State.STARTED);
         }
-        fragment.setMenuVisibility(true);
-        transaction().setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
+        if (fragment != null) {
+            fragment.setMenuVisibility(true);
+            transaction().setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
+        }
         mCurrentPrimaryItem = fragment;
     }
 
