@@ -165,7 +165,7 @@ public class ForgetActivity extends BaseActivity<ActivityForgetBinding, ForgetVi
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        addSubscrebe(d);
                     }
 
                     @Override
