@@ -181,7 +181,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        addSubscrebe(d);
                     }
 
                     @Override
