@@ -190,6 +190,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Regi
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addSubscrebe(d);
                     }
 
                     @Override
