@@ -13,6 +13,8 @@ import com.telribex.android.databinding.ItemOfVideoRecordBinding;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import lib.beebird.util.threadpool.ThreadPool;
 
@@ -20,6 +22,8 @@ import lib.beebird.util.threadpool.ThreadPool;
  * Binds play-record items and fills each item's ivFrame with a frame taken from its video.
  */
 public class VideoRecordAdapter extends BaseDataBindingAdapter<VideoRecordsBean.DataBean, ItemOfVideoRecordBinding> {
+    private final Map<ItemOfVideoRecordBinding, Object> frameRequests = new WeakHashMap<>();
+
     public VideoRecordAdapter(int layoutId, @Nullable List<VideoRecordsBean.DataBean> data) {
         super(layoutId, data);
     }
@@ -42,6 +46,8 @@ public class VideoRecordAdapter extends BaseDataBindingAdapter<VideoRecordsBean.
      * @param videoUrl 视频的地址
      */
     private void getFirstFrame(ItemOfVideoRecordBinding binding, String videoUrl) {
+        Object request = new Object();
+        frameRequests.put(binding, request);
         ThreadPool.instance().execNetCallback(() -> {
             MediaMetadataRetriever media = new MediaMetadataRetriever();
             try {
@@ -56,7 +62,9 @@ public class VideoRecordAdapter extends BaseDataBindingAdapter<VideoRecordsBean.
                 // result may be null if no frame can be decoded.
                 Bitmap bitmap = media.getFrameAtTime(1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                 ThreadPool.instance().execOnMainThread(() -> {
-                    binding.ivFrame.setImageBitmap(bitmap);
+                    if (frameRequests.get(binding) == request) {
+                        binding.ivFrame.setImageBitmap(bitmap);
+                    }
                 });
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
