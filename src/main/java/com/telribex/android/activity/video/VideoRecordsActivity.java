@@ -158,6 +158,7 @@ public class VideoRecordsActivity extends BaseActivity<ActivityExportCourseBindi
         if (!mIsLoadMore) {
             // A refresh replaces the list, while load-more appends to it.
             mRecordList.clear();
+            mAdapter.notifyDataSetChanged();
         }
         if (bean.data.size() != 0) {// 服务器数据
             List<VideoRecordsBean.DataBean> data = bean.data;
