@@ -33,9 +33,14 @@ public class CourseCommentAdapter extends BaseDataBindingAdapter<CourseCommentBe
         // Star n and every star before it are selected and the rest are cleared. For example, 3
         // selects stars 1 to 3 and clears 4 and 5.
         switch (data.getStar_num()) {
-            // 0 and any value outside 1 to 5 change no star, so the stars keep whatever state the
-            // view already had.
+            // 0 clears every star. Any value outside 0 to 5 changes no star, so the stars keep
+            // whatever state the view already had.
             case 0:
+                binding.ivStar1.setSelected(false);
+                binding.ivStar2.setSelected(false);
+                binding.ivStar3.setSelected(false);
+                binding.ivStar4.setSelected(false);
+                binding.ivStar5.setSelected(false);
                 break;
             case 1:
                 binding.ivStar1.setSelected(true);
