@@ -46,6 +46,9 @@ public class DoExercisesAdapter extends BaseQuickAdapter<ExercisesBean, BaseView
         if (!TextUtils.isEmpty(bean.getContent())) {
             X5WebView webView = helper.getView(R.id.webView);
             initWebView(webView, bean.getContent());
+        } else {
+            X5WebView webView = helper.getView(R.id.webView);
+            initWebView(webView, "");
         }
 
         DoExercisesAnswerAdapter adapter = new DoExercisesAnswerAdapter(mContext, R.layout.item_of_exercises_answer, bean.getOptions());
