@@ -39,8 +39,8 @@ public class ExercisesAnalysisAdapter extends BaseQuickAdapter<ExercisesAnalysis
     private OnVoiceSeekListener mListener;
 
     /**
-     * Set in convert() from the bound item's analysis type (0 word, 1 video, 2 voice) and read
-     * when ll_pay is clicked, not when it is bound.
+     * Set in convert() from the bound item's analysis type (0 word, 1 video, 2 voice); ll_pay's
+     * click uses the value captured when it is bound.
      */
     public int type = 0;
 
@@ -282,6 +282,8 @@ public class ExercisesAnalysisAdapter extends BaseQuickAdapter<ExercisesAnalysis
         // An empty section hides both its web view and its title row.
         if (!TextUtils.isEmpty(item.getQuestion().getExam_point())) {
             initWebView(wvExamPoint, item.getQuestion().getExam_point());
+            wvExamPoint.setVisibility(View.VISIBLE);
+            wvExamPointHint.setVisibility(View.VISIBLE);
         } else {
             wvExamPoint.setVisibility(View.GONE);
             wvExamPointHint.setVisibility(View.GONE);
@@ -289,12 +291,16 @@ public class ExercisesAnalysisAdapter extends BaseQuickAdapter<ExercisesAnalysis
 
         if (!TextUtils.isEmpty(item.getQuestion().getThinking())) {
             initWebView(wvThinking, item.getQuestion().getThinking());
+            wvThinking.setVisibility(View.VISIBLE);
+            wvThinkingHint.setVisibility(View.VISIBLE);
         } else {
             wvThinking.setVisibility(View.GONE);
             wvThinkingHint.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(item.getQuestion().getOrigin())) {
             initWebView(wvOrigin, item.getQuestion().getOrigin());
+            wvOrigin.setVisibility(View.VISIBLE);
+            wvOriginHint.setVisibility(View.VISIBLE);
         } else {
             wvOrigin.setVisibility(View.GONE);
             wvOriginHint.setVisibility(View.GONE);
@@ -366,9 +372,11 @@ public class ExercisesAnalysisAdapter extends BaseQuickAdapter<ExercisesAnalysis
         helper.addOnClickListener(R.id.rl_video_play);//视频播放
         // ll_pay is handled here directly: the word tab and a missing explanation do nothing;
         // otherwise the price and points of the current tab go to AnalysisPayActivity.
+        final int payType = type;
         helper.getView(R.id.ll_pay).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int type = payType;
                 AnalysisPayBean payBean = new AnalysisPayBean();
                 if (type == 0) {
                     return;
