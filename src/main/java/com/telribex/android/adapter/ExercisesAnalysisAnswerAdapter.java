@@ -53,12 +53,17 @@ public class ExercisesAnalysisAnswerAdapter extends BaseDataBindingAdapter<Answe
             itemOfAnalysisAnswerBinding.tvAnswerPosition.setTextColor(ContextCompat.getColor(mContext, R.color.green_7E));
             itemOfAnalysisAnswerBinding.tvAnswerContent.setTextColor(ContextCompat.getColor(mContext, R.color.green_7E));
         } else if (item.getIs_right() != 1 && item.getIs_choose() == 1) {
-            // With type 2, a wrong chosen option gets no styling here.
+            // With type 2, a wrong chosen option is shown like an unchosen option.
             if (type != 2) {
                 itemOfAnalysisAnswerBinding.llFoot.setSelected(true);
                 itemOfAnalysisAnswerBinding.ivAnswerChoose.getDrawable().setLevel(3);
                 itemOfAnalysisAnswerBinding.tvAnswerPosition.setTextColor(ContextCompat.getColor(mContext, R.color.red_DD));
                 itemOfAnalysisAnswerBinding.tvAnswerContent.setTextColor(ContextCompat.getColor(mContext, R.color.red_DD));
+            } else {
+                itemOfAnalysisAnswerBinding.llFoot.setSelected(false);
+                itemOfAnalysisAnswerBinding.ivAnswerChoose.getDrawable().setLevel(0);
+                itemOfAnalysisAnswerBinding.tvAnswerPosition.setTextColor(ContextCompat.getColor(mContext, R.color.black_45));
+                itemOfAnalysisAnswerBinding.tvAnswerContent.setTextColor(ContextCompat.getColor(mContext, R.color.black_45));
             }
         } else {
             itemOfAnalysisAnswerBinding.llFoot.setSelected(false);
