@@ -261,6 +261,7 @@ public class DownLoadFileManger {
 
         @Override
         public void onDownloadSuccess() {
+            downCount = 0;
             if (mDownVideo == null) return;
             LogSvr.i(TAG, "视频下载成功" + "课程标题-->" + mDownVideo.getClass_title()
                     + "    &&   章节标题-->" + mDownVideo.getCourse_title());
@@ -289,8 +290,8 @@ public class DownLoadFileManger {
 
                 //失败后重新下载,直到失败10次
                 ++downCount;
-                // The counter is shared by all videos and reset only at the tenth failure, so
-                // failures of different videos add up.
+                // The counter is shared by all videos and reset on a successful download or at
+                // the tenth failure.
                 if (downCount < 10) {
                     // The Handler is built on the main thread so it has a Looper; the retry runs
                     // after 500 ms.
@@ -311,7 +312,7 @@ public class DownLoadFileManger {
                             MyApplication.getInstance(), "USER_PHONE", ""));
                     properties.put("videoId", mDownVideo.getId() + "");
                     properties.put("videoName", mDownVideo.getCourse_title());
-                    properties.put("exception", e.toString() + "&&" + e.getCode() + "&&" + e.getCause().toString());
+                    properties.put("exception", e.toString() + "&&" + e.getCode() + "&&" + String.valueOf(e.getCause()));
                     ReportUtil.report("DOWNLOAD_VIDEO_FAIL", properties);
 
                     manager.pause(downloadInfo);
