@@ -145,8 +145,8 @@ public class ActivityAnalysisPayBindingImpl extends ActivityAnalysisPayBinding {
             mDirtyFlags = 0;
         }
         com.telribex.android.bean.AnalysisPayBean model = mModel;
-        if ((dirtyFlags & 0x6L) != 0 && model != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, model.title);
+        if ((dirtyFlags & 0x6L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, model != null ? model.title : null);
         }
         executeBindingsOn(topBar);
     }
