@@ -137,10 +137,10 @@ public class ActivityCourseCommentBindingImpl extends ActivityCourseCommentBindi
             mDirtyFlags = 0;
         }
         com.telribex.android.bean.MyCourseBean.DataBean model = mModel;
-        if ((dirtyFlags & 0x6L) != 0 && model != null) {
-            com.telribex.android.util.ImageLoader.imageUrlLoader(this.mboundView2, model.cover_url);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, model.title);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, model.getDateStr());
+        if ((dirtyFlags & 0x6L) != 0) {
+            com.telribex.android.util.ImageLoader.imageUrlLoader(this.mboundView2, model != null ? model.cover_url : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, model != null ? model.title : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, model != null ? model.getDateStr() : null);
         }
         executeBindingsOn(topBar);
     }
