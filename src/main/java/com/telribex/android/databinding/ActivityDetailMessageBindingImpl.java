@@ -119,9 +119,9 @@ public class ActivityDetailMessageBindingImpl extends ActivityDetailMessageBindi
             mDirtyFlags = 0;
         }
         com.telribex.android.bean.UserMessageBean model = mModel;
-        if ((dirtyFlags & 0x6L) != 0 && model != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, model.getTitle());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, model.getCreated_at());
+        if ((dirtyFlags & 0x6L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, model != null ? model.getTitle() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, model != null ? model.getCreated_at() : null);
         }
         executeBindingsOn(topBar);
     }
