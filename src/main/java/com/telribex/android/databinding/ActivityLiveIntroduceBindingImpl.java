@@ -125,9 +125,9 @@ public class ActivityLiveIntroduceBindingImpl extends ActivityLiveIntroduceBindi
             mDirtyFlags = 0;
         }
         com.telribex.android.bean.CourseLiveDetailBean.DataBean model = mModel;
-        if ((dirtyFlags & 0x6L) != 0 && model != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, model.title);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, model.getDateStr());
+        if ((dirtyFlags & 0x6L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, model != null ? model.title : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, model != null ? model.getDateStr() : null);
         }
         executeBindingsOn(topBar);
     }
