@@ -92,8 +92,8 @@ public class ItemOfAnalysisAnswerBindingImpl extends ItemOfAnalysisAnswerBinding
             mDirtyFlags = 0;
         }
         com.telribex.android.bean.AnswerBean model = mModel;
-        if ((dirtyFlags & 0x3L) != 0 && model != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAnswerContent, model.getContent());
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAnswerContent, model != null ? model.getContent() : null);
         }
     }
     // dirty flag
