@@ -89,6 +89,7 @@ public class UrlInterceptor implements Interceptor {
             } else if (response1.code() == 400) {
                 return response1;
             }
+            return response1;
         } else if (response.code() == 400) {
         }
         return response;
