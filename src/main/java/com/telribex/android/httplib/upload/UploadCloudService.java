@@ -111,6 +111,8 @@ public class UploadCloudService extends Service {
      * 获取分片大小和分片数量
      */
     private void getPartSizeAndPartSum() {
+        uploadSuccessPart = 0;
+        uploaded_part.clear();
         File file = new File(mFilePathList.get(currentFilePosition));
         final UploadInfoBean bean = new UploadInfoBean();
         final String file_size = String.valueOf(FileTool.getFileSize(file));
@@ -180,7 +182,11 @@ public class UploadCloudService extends Service {
 
                     @Override
                     public void onFail(Exception e) {
-
+                        event.error = "上传失败";
+                        event.path = "";
+                        event.id = "";
+                        RxBus.getInstance().post(event);
+                        stopSelf();
                     }
 
                     @Override
@@ -270,7 +276,6 @@ public class UploadCloudService extends Service {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                uploaded_part.clear();
                 tryNum++;
                 // An EOFException, such as from parsing an empty reply body, is counted as a
                 // successful part upload.
@@ -283,6 +288,7 @@ public class UploadCloudService extends Service {
                         cutFile();
                     }
                 } else {
+                    uploaded_part.clear();
                     FailException.setThrowable(activity, throwable);
                     event.error = throwable.getMessage();
                     event.path = "";
@@ -297,7 +303,7 @@ public class UploadCloudService extends Service {
     private int tryNum = 0;
 
     private void completeUpload() {
-        RetrofitManager.getInstance(getApplicationContext()).getApiService(Api.class).completeUploadFile(BASEURL + "/api/upload/cloud/completes/" + uploadInfo.getUpload_id())
+        RetrofitManager.getInstance(getApplicationContext()).getApiService(Api.class).completeUploadFile(BASEURL + "api/upload/cloud/completes/" + uploadInfo.getUpload_id())
                 .compose(RxUtil.rxSchedulerHelper()).subscribe(new Consumer<CloudCompleteBean>() {
             @Override
             public void accept(CloudCompleteBean examBean) throws Exception {
@@ -306,11 +312,16 @@ public class UploadCloudService extends Service {
                 event.path = examBean.getData().getUrl();
                 event.error = "";
                 event.id = examBean.getData().getUpload_id();
-                // The first queued path is reported as the local path.
-                event.localPath = mFilePathList.get(0);
+                // The current queued path is reported as the local path.
+                event.localPath = mFilePathList.get(currentFilePosition);
                 event.type = mUploadType;
                 RxBus.getInstance().post(event);
-                stopSelf();
+                if (currentFilePosition + 1 < mFilePathList.size()) {
+                    currentFilePosition++;
+                    getPartSizeAndPartSum();
+                } else {
+                    stopSelf();
+                }
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -331,6 +342,12 @@ public class UploadCloudService extends Service {
      */
     private UploadEvent event = new UploadEvent();
     ExecutorService fixedThreadPool = Executors.newFixedThreadPool(3);
+
+    @Override
+    public void onDestroy() {
+        fixedThreadPool.shutdown();
+        super.onDestroy();
+    }
     /**
      * Guards only the size check at the start of cutFile.
      */
