@@ -16,10 +16,10 @@ public class CustomTextView extends TextView {
     }
 
     /**
-     * XML inflation uses this constructor, which leaves mWidth at 0 until fixViewWidth is called.
+     * XML inflation uses this constructor, which starts mWidth at the display width like the others.
      */
     public CustomTextView(Context context, AttributeSet attrs) {
-        super(context, attrs, 0);
+        this(context, attrs, 0);
     }
 
     public CustomTextView(Context context, AttributeSet attrs, int defStyle) {
