@@ -167,11 +167,12 @@ public class PushManager {
         }
 
         boolean finalIsFromServer = isFromServer;
+        boolean parsed = pushBean != null;
         ThreadPool.instance().execLogic(() -> {
             ReportUtil.report("PUSH_RECV", new Properties() {{
                 put("date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
                 // For example "1-0" means parsed but not consumed.
-                put("data-handle", (pushBean != null ? "1-" : "0-") + (handle ? "1" : "0"));
+                put("data-handle", (parsed ? "1-" : "0-") + (handle ? "1" : "0"));
                 put("isFromSvr", finalIsFromServer);
             }});
         });
