@@ -49,13 +49,14 @@ public class WebSocketsService extends Service {
      * Pings sent since the last ping_success; once it reaches 2, the timer reconnects instead of
      * pinging.
      */
-    private int isPingSuccessCount = 0;
+    private volatile int isPingSuccessCount = 0;
 
     /**
      * Any failure since the last tick makes the next tick reconnect and reset this to 0.
      */
-    private int count;//连接失败的次数
+    private volatile int count;//连接失败的次数
     private Disposable disposable;
+    private Disposable timerDisposable;
     public void setOnWebSocketListener(OnWebSocketListener listener) {
         this.listener = listener;
     }
@@ -69,7 +70,10 @@ public class WebSocketsService extends Service {
     private void initTimer() {
 
         //每隔十秒发送心跳并获取在线人数，失败或心跳无回应时重连
-        Flowable.interval(10, TimeUnit.SECONDS).compose(RxUtil.<Long>rxSchedulerHelper())
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
+        timerDisposable = Flowable.interval(10, TimeUnit.SECONDS).compose(RxUtil.<Long>rxSchedulerHelper())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long along) throws Exception {
@@ -78,12 +82,16 @@ public class WebSocketsService extends Service {
                         if (count <= 0 && isPingSuccessCount < 2) {
                             if (mWebSocket != null) {
                                 mWebSocket.send(" {\"guid\":\"dsasda\",\"content\":{\"type\":\"ping\"}}");
-                                isPingSuccessCount = isPingSuccessCount+1;
+                                synchronized (WebSocketsService.this) {
+                                    isPingSuccessCount = isPingSuccessCount+1;
+                                }
 
                                 sendGetLiveNumber();
                             }
                         } else {
-                            count = 0;
+                            synchronized (WebSocketsService.this) {
+                                count = 0;
+                            }
                             if (mWebSocket != null) {
                                 mWebSocket.close(1000, "");
                             }
@@ -94,7 +102,9 @@ public class WebSocketsService extends Service {
                             isLogin = false;
                             initSocketConnect(wsUrl);
                             // Reset so the first tick after reconnecting pings again.
-                            isPingSuccessCount = 0;
+                            synchronized (WebSocketsService.this) {
+                                isPingSuccessCount = 0;
+                            }
                         }
                     }
                 });
@@ -198,7 +208,9 @@ public class WebSocketsService extends Service {
                 } else if (contentBean.getType().startsWith("ping_success")) {
                     // Any ping_success clears the missed-ping counter, keeping the timer on the
                     // ping path.
-                    isPingSuccessCount = 0;
+                    synchronized (WebSocketsService.this) {
+                        isPingSuccessCount = 0;
+                    }
                 }
             }
         }
@@ -211,7 +223,9 @@ public class WebSocketsService extends Service {
             }
             // Reconnection only follows once reply_init has started the timer; earlier failures
             // are counted but nothing retries.
-            count++;
+            synchronized (WebSocketsService.this) {
+                count++;
+            }
         }
 
         @Override
@@ -314,6 +328,9 @@ public class WebSocketsService extends Service {
         }
         if (disposable != null) {
             disposable.dispose();
+        }
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
         }
 
     }
