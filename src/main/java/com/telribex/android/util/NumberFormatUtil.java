@@ -27,7 +27,7 @@ public class NumberFormatUtil {
 
     //保留2位小数
     public static float keep2Point(double s) {
-        BigDecimal bigDecimal = new BigDecimal(s);
+        BigDecimal bigDecimal = BigDecimal.valueOf(s);
         return bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
