@@ -70,6 +70,15 @@ public class PlayerUtil implements MediaPlayer.OnBufferingUpdateListener, MediaP
             mMediaPlayer.setOnBufferingUpdateListener(this);
             mMediaPlayer.setOnPreparedListener(this);
             mMediaPlayer.setOnCompletionListener(this);
+            mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    if (mListener != null){
+                        mListener.onFail();
+                    }
+                    return true;
+                }
+            });
             mMediaPlayer.reset();
             mMediaPlayer.setDataSource(videoUrl);
             // Playback starts in onPrepared, not here.
@@ -81,7 +90,7 @@ public class PlayerUtil implements MediaPlayer.OnBufferingUpdateListener, MediaP
         } catch (Exception e) {
             e.printStackTrace();
             if (mListener != null){
-                // onFail only covers errors during setup. No error listener is set on the player.
+                // onFail here covers errors during setup; later errors reach it through the error listener.
                 mListener.onFail();
             }
         }
@@ -100,7 +109,9 @@ public class PlayerUtil implements MediaPlayer.OnBufferingUpdateListener, MediaP
         if (mMediaPlayer != null){
             mMediaPlayer.pause();
             // A cancelled task cannot be rescheduled, so play() schedules a new one.
-            mTimerTask.cancel();
+            if (mTimerTask != null) {
+                mTimerTask.cancel();
+            }
         }
     }
     /**
@@ -117,13 +128,15 @@ public class PlayerUtil implements MediaPlayer.OnBufferingUpdateListener, MediaP
     /**
      * 停止
      */
-    public void stop(){
+    public synchronized void stop(){
         if (mMediaPlayer != null){
             mMediaPlayer.stop();
             mMediaPlayer.release();
             // Null means no player. seekTo, pause and the timer task all check for this.
             mMediaPlayer = null;
-            mTimerTask.cancel();
+            if (mTimerTask != null) {
+                mTimerTask.cancel();
+            }
         }
     }
 
@@ -140,13 +153,15 @@ public class PlayerUtil implements MediaPlayer.OnBufferingUpdateListener, MediaP
     private class MyTimerTask extends TimerTask{
         @Override
         public void run() {
-            if (mMediaPlayer != null && mMediaPlayer.isPlaying()){
-                if (mListener != null){
-                    int currentPosition = mMediaPlayer.getCurrentPosition();
-                    int dur = mMediaPlayer.getDuration();
-                    // Skips reporting while the duration is not yet known (zero or negative).
-                    if (dur > 0) {
-                        mListener.onProgress(currentPosition, dur);
+            synchronized (PlayerUtil.this) {
+                if (mMediaPlayer != null && mMediaPlayer.isPlaying()){
+                    if (mListener != null){
+                        int currentPosition = mMediaPlayer.getCurrentPosition();
+                        int dur = mMediaPlayer.getDuration();
+                        // Skips reporting while the duration is not yet known (zero or negative).
+                        if (dur > 0) {
+                            mListener.onProgress(currentPosition, dur);
+                        }
                     }
                 }
             }

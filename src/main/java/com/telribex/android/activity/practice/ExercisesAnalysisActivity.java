@@ -709,6 +709,8 @@ public class ExercisesAnalysisActivity extends BaseActivity<ActivityExercisesAna
     @Override
     public void onFail() {
         Log.d(TAG, "voice onFail");
+        mAnalysisList.get(mCurrentPosition).getVoicePlay().isPause = false;
+        mHandler.sendEmptyMessage(UPDATE_ADAPTER_PART);
     }
 
     @Override
