@@ -96,9 +96,9 @@ public class CircleProgressBar extends View {
      * 设置下载进度
      */
     public void setProgress(int progress) {
-        // Values above 100 are dropped even when the max progress has been changed. Values below 0
+        // Values above the max progress are dropped. Values below 0
         // are accepted.
-        if (progress <= 100) {
+        if (progress <= mMaxProgress) {
             mProgress = progress;
             invalidate();    //刷新view
         }
