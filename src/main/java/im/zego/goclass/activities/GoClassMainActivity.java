@@ -33,6 +33,7 @@ import im.zego.zegodocs.ZegoDocsViewConfig;
 import im.zego.zegodocs.ZegoDocsViewImpl;
 import im.zego.zegodocs.ZegoDocsViewManager;
 import im.zego.zegowhiteboard.ZegoWhiteboardManager;
+import im.zego.zegowhiteboard.ZegoWhiteboardView;
 import im.zego.zegowhiteboard.model.ZegoFileInfoModel;
 import im.zego.zegowhiteboard.model.ZegoWhiteboardViewModel;
 import kotlin.Unit;
@@ -66,6 +67,7 @@ public class GoClassMainActivity extends AppCompatActivity {
 
     private ZegoWhiteboardViewHolder holder;
     private boolean whiteboardInit;
+    private boolean recreated;
     private ZegoDocsViewImpl docsView;
     private boolean docsInit;
     private int sheet;
@@ -74,6 +76,7 @@ public class GoClassMainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goclass_main);
+        recreated = savedInstanceState != null;
         ClassRoomManager room = ClassRoomManager.INSTANCE;
         ((TextView) findViewById(R.id.tv_room)).setText("教室 " + SharedPreferencesUtil.getLastJoinID());
         ((TextView) findViewById(R.id.tv_user)).setText(room.getNickName() == null ? "" : room.getNickName());
@@ -99,7 +102,24 @@ public class GoClassMainActivity extends AppCompatActivity {
         whiteboardInit = true;
         ZegoWhiteboardManager.getInstance().init2(getApplicationContext(), errorCode -> {
             if (errorCode == 0 && !isDestroyed()) {
+                if (recreated) {
+                    showWhiteboards();
+                } else {
+                    createWhiteboard();
+                }
+            }
+        });
+    }
+
+    private void showWhiteboards() {
+        ZegoWhiteboardManager.getInstance().getWhiteboardList((errorCode, views) -> {
+            if (errorCode != 0 || views == null || views.length == 0) {
                 createWhiteboard();
+                return;
+            }
+            for (ZegoWhiteboardView view : views) {
+                view.setWhiteboardOperationMode(OPERATION_MODE);
+                holder.addWhiteboardView(view);
             }
         });
     }
