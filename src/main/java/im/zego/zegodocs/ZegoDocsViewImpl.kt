@@ -744,6 +744,10 @@ class ZegoDocsViewImpl : FrameLayout, IZegoDocsView {
         if (s.isBlank()) {
             s = "123"
         }
+        mImageProxy?.clear()
+        mImageProxy?.setListener(null)
+        mImageProxy?.setImageCache(null)
+        mImageProxy?.release()
         mImageProxy = ImageProxy(fileID!!, s, mZegoDocsSDK.getAppID())
 
         // 图片缓存实现
@@ -854,7 +858,7 @@ class ZegoDocsViewImpl : FrameLayout, IZegoDocsView {
         if (isDynamicPPT) {
             // Maps a percent to a 1-based page with half-to-even rounding. For example, 0.25 of 10
             // pages gives rint(2.5) = 2, which is page 3.
-            flipPage(Math.rint((verticalPercent * getPageCount()).toDouble()).toFloat().toInt() + 1, scrollListener)
+            flipPage((Math.rint((verticalPercent * getPageCount()).toDouble()).toFloat().toInt() + 1).coerceAtMost(maxOf(getPageCount(), 1)), scrollListener)
         } else {
             val y = getContentSize().height * verticalPercent
             scrollTargetPercent = verticalPercent
@@ -1088,6 +1092,8 @@ class ZegoDocsViewImpl : FrameLayout, IZegoDocsView {
 
     private inner class LoadFileCallback(val listener: IZegoDocsViewLoadListener) :
         IZegoDocsLoadCallback {
+        private val loadFileID = fileID
+
         override fun onLoad(
             sequence: Int,
             errorCode: Int,
@@ -1101,7 +1107,7 @@ class ZegoDocsViewImpl : FrameLayout, IZegoDocsView {
                 fileID, "[]load callback :seq:" + sequence + ",errCode:" + errorCode +
                         " docType:" + type + " fileName:" + fileName + " subFiles:" + if (subFiles == null) 0 else subFiles.size
             )
-            if (fileID == null) { // load 回调返回前已被 unload，回调错误
+            if (fileID == null || fileID != loadFileID) { // load 回调返回前已被 unload，回调错误
                 writer.error(
                     "KEY_ERROR", "loadFile()", 797, "",
                     "load failed:2000002, unloadfile called before load callback"
