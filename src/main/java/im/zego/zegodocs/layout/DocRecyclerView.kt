@@ -19,6 +19,7 @@ class DocRecyclerView(context: Context) : RecyclerView(context) {
     private var defaultCallback: DocScrollCallback? = null
     private var scrollListener: IZegoDocsViewScrollCompleteListener? = null
     private var layoutSubFile: SubFileLayout? = null
+    private var pendingScrollListener: IZegoDocsViewScrollCompleteListener? = null
 
     fun setup() {
         itemAnimator = null
@@ -34,6 +35,9 @@ class DocRecyclerView(context: Context) : RecyclerView(context) {
                 if (newState == SCROLL_STATE_IDLE) {
                     defaultCallback?.onScroll(true)
                     scrollListener?.onScrollComplete(true)
+                    val pending = pendingScrollListener
+                    pendingScrollListener = null
+                    pending?.onScrollComplete(true)
                 }
             }
         })
@@ -69,7 +73,13 @@ class DocRecyclerView(context: Context) : RecyclerView(context) {
         val target = y.coerceIn(0f, max.toFloat())
         val page = layout.getPageIndexAt(target.toInt())
         if (smooth) {
-            smoothScrollBy(0, (target - mVerticalScrollOffset).toInt())
+            val dy = (target - mVerticalScrollOffset).toInt()
+            if (dy != 0) {
+                pendingScrollListener?.onScrollComplete(false)
+                pendingScrollListener = listener
+                smoothScrollBy(0, dy)
+                return
+            }
         } else {
             (layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(page - 1, (layout.getPageOffset(page) - target).toInt())
             mVerticalScrollOffset = target
