@@ -73,6 +73,7 @@ class DocsWebView(context: Context, doclistener: IZegoDocsViewLoadListener?) : W
     private var stepChangeListener : IZegoDocsViewCurrentStepChangeListener? = null
     private var scrollCompleteListener : IZegoDocsViewScrollCompleteListener? = null
     private var animationListener : IZegoDocsViewAnimationListener? = null
+    @Volatile
     private var timeoutPending = false
 
     private var ready = false
@@ -184,14 +185,14 @@ class DocsWebView(context: Context, doclistener: IZegoDocsViewLoadListener?) : W
                         // The page's own count replaces any value given through setPageCount.
                         pageCount = pageCountTmp
                         getAllPageStepCount(object : ValueCallback<String> {
-                            override fun onReceiveValue(value: String) {
+                            override fun onReceiveValue(value: String?) {
                                 try {
                                     // evaluateJavascript returns its result JSON-encoded, so an
                                     // object sent as a string arrives quoted and escaped. Cutting
                                     // from the first "{" to the first "}" and removing backslashes
                                     // turns "\"{\\\"0\\\":2,\\\"1\\\":1}\"" into {"0":2,"1":1}. A
                                     // nested object would be cut short.
-                                    val json = value
+                                    val json = value!!
                                         .substring(value.indexOf("{"), value.indexOf("}") + 1)
                                         .replace("\\", "")
                                     val jsonObject = JSONObject(json)
@@ -205,7 +206,7 @@ class DocsWebView(context: Context, doclistener: IZegoDocsViewLoadListener?) : W
                                     }
                                     ZegoDocsLogger.logWriter.info( KEY_DOCSVIEW, "calculateStepCountInPage()", 847,
                                         fileId,"stepCountMap:$stepCountMap")
-                                } catch (e: JSONException) {
+                                } catch (e: Exception) {
                                     e.printStackTrace()
                                     ZegoDocsLogger.logWriter.error(KEY_DOCSVIEW, "calculateStepCountInPage()", 850,
                                         fileId,"${e.printStackTrace()}")
@@ -386,8 +387,10 @@ class DocsWebView(context: Context, doclistener: IZegoDocsViewLoadListener?) : W
                 errorResponse?.getStatusCode()
                     .toString() + "," + errorResponse?.getReasonPhrase()
             )
-            // Unlike onReceivedError, a failure of any resource here advances to the next URL.
-            retryNextUrl("onReceivedHttpError")
+            // As in onReceivedError, only a failure of the main document advances to the next URL.
+            if (request?.isForMainFrame == true) {
+                retryNextUrl("onReceivedHttpError")
+            }
         }
 
         override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
@@ -581,6 +584,7 @@ class DocsWebView(context: Context, doclistener: IZegoDocsViewLoadListener?) : W
                 if (action.nextPage || action.prevPage || action.nextStep || action.prevStep) {
                     flipSuccess(action)
                 } else {
+                    waitingForStep = false
                     pageQueue.enqueue(msgSyncStep)
                     messageHandler.sendEmptyMessage(msgSyncStep)
                 }
@@ -993,6 +997,7 @@ class DocsWebView(context: Context, doclistener: IZegoDocsViewLoadListener?) : W
 
         actionQueue.dequeue()
         timeoutPending = false
+        waitingForStep = false
         messageHandler.removeCallbacks(timeoutRunnable)
 
         action.listener?.onScrollComplete(true)
@@ -1016,6 +1021,7 @@ class DocsWebView(context: Context, doclistener: IZegoDocsViewLoadListener?) : W
 
         actionQueue.dequeue()
         timeoutPending = false
+        waitingForStep = false
         messageHandler.removeCallbacks(timeoutRunnable)
 
         action.listener?.onScrollComplete(false)
@@ -1214,12 +1220,15 @@ class DocsWebView(context: Context, doclistener: IZegoDocsViewLoadListener?) : W
     class ActionQueue<T> {
         private val items: MutableList<T> = mutableListOf()
 
+        @Synchronized
         fun size(): Int = items.size
 
+        @Synchronized
         fun enqueue(item: T): Boolean {
             return items.add(item)
         }
 
+        @Synchronized
         fun dequeue(): T? {
             return if (!isEmpty()) {
                 items.removeAt(0)
@@ -1228,12 +1237,15 @@ class DocsWebView(context: Context, doclistener: IZegoDocsViewLoadListener?) : W
             }
         }
 
+        @Synchronized
         fun isNotEmpty(): Boolean {
             return items.isNotEmpty()
         }
 
+        @Synchronized
         fun isEmpty(): Boolean = items.isEmpty()
 
+        @Synchronized
         fun peek(): T? {
             return if (!isEmpty()) {
                 items[0]
@@ -1242,6 +1254,7 @@ class DocsWebView(context: Context, doclistener: IZegoDocsViewLoadListener?) : W
             }
         }
 
+        @Synchronized
         override fun toString(): String {
             return items.toString()
         }
@@ -1274,7 +1287,6 @@ class DocsWebView(context: Context, doclistener: IZegoDocsViewLoadListener?) : W
     private inner class StepCompletionCallback(private val handler: StepMessageHandler) :
         ValueCallback<String> {
         override fun onReceiveValue(value: String?) {
-            waitingForStep = false
             handler.sendEmptyMessage(msgProcessQueue)
         }
     }
