@@ -146,8 +146,8 @@ open class ZegoWhiteboardManager2 : WhiteboardManagerApi {
         setBrushColor2(brushColor)
         setBrushSize2(brushSize)
         setFontSize2(fontSize)
-        setFontBold2(false)
-        setFontItalic2(false)
+        setFontBold2(fontBold)
+        setFontItalic2(fontItalic)
 
         whiteboardManager.init(callback)
     }
