@@ -196,15 +196,11 @@ public class CanvasZoomController {
             case MotionEvent.ACTION_MOVE:
                 final float dx = lastTouchX - x;
                 final float dy = lastTouchY - y;
-                // Panning happens only when zoomed in and no scale animation is running, and it is
-                // always clamped to the bounds.
-                if (!scaling && scale > 1f) {
-                    setTranslation(clampTranX(tranX - dx), clampTranY(tranY - dy));
-                }
                 if (dragPending) {
                     int ddx = (int) (x - downX);
                     int ddy = (int) (y - downY);
-                    // While still inside the slop, lastTouch stays at the down point.
+                    // While still inside the slop, lastTouch stays at the down point and nothing
+                    // pans.
                     if (ddx * ddx + ddy * ddy <= touchSlopSquared) break;
                     lastTouchX = x;
                     lastTouchY = y;
@@ -212,6 +208,12 @@ public class CanvasZoomController {
                 } else if (Math.abs(dx) >= 1 || Math.abs(dy) >= 1) {
                     lastTouchX = x;
                     lastTouchY = y;
+                }
+                // Panning happens only when zoomed in and no scale animation is running, and it is
+                // always clamped to the bounds. Moves under a pixel keep lastTouch and add up until
+                // they reach one.
+                if (!scaling && scale > 1f && (Math.abs(dx) >= 1 || Math.abs(dy) >= 1)) {
+                    setTranslation(clampTranX(tranX - dx), clampTranY(tranY - dy));
                 }
                 break;
             // A new finger resets the reference point to the new focal point, so adding a finger
