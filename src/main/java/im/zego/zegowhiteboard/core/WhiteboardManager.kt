@@ -392,10 +392,10 @@ object WhiteboardManager {
             )
             callback?.onDownloadFile(seq, errorCode, bFinish, rate, address)
             // Progress reports for one transfer share a seq, so the listener stays registered
-            // while errorCode is 0 and each report reaches it. A non-zero errorCode removes it
-            // after that report has been delivered.
+            // while errorCode is 0 and bFinish is false, and each report reaches it. A non-zero
+            // errorCode or a finished transfer removes it after that report has been delivered.
             downloadListeners[seq]?.onDownloadFile(seq, errorCode, bFinish, rate, address)
-            if (errorCode != 0) {
+            if (errorCode != 0 || bFinish) {
                 downloadListeners.remove(seq)
             }
 
@@ -542,10 +542,11 @@ object WhiteboardManager {
                 "onUploadFile() called with: seq = $seq, error = $errorCode, bFinsh = $bFinish, rate = $rate, file_id = $file_id, url = $url, hash = $hash"
             )
             callback?.onUploadFile(seq, errorCode, bFinish, rate, file_id, url, hash)
-            // Same rule as downloads: the entry stays while errorCode is 0 so every progress
-            // report for this seq reaches it, and a non-zero errorCode removes it after delivery.
+            // Same rule as downloads: the entry stays while errorCode is 0 and bFinish is false so
+            // every progress report for this seq reaches it, and a non-zero errorCode or a
+            // finished transfer removes it after delivery.
             uploadListeners[seq]?.onUploadFile(seq, errorCode, bFinish, rate, file_id, url, hash)
-            if (errorCode != 0) {
+            if (errorCode != 0 || bFinish) {
                 uploadListeners.remove(seq)
             }
         }
