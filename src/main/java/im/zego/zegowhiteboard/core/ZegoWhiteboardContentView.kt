@@ -398,7 +398,7 @@ class ZegoWhiteboardContentView(
                                 candidates.maxByOrNull { it.zOrder }
                             else null
                         }
-                        ?.let { selectedGraphs.add(it) }
+                        ?.let { selectedGraphs.clear(); selectedGraphs.add(it) }
                         ?: return
                 }
                 MotionEvent.ACTION_MOVE -> {
