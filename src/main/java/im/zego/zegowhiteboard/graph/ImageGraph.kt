@@ -408,8 +408,10 @@ class ImageGraph(
                     "ACTION_UP() called with:222 graphRange = $graphRange,canvasMatrix:${canvasMatrix}"
                 )
             }
-            // After the first gesture the image always resizes through its handles.
-            isSizeFixed = false
+            // Once the image has been laid out it always resizes through its handles.
+            if (bitmap != null) {
+                isSizeFixed = false
+            }
             isDraging = false
         }
     }
