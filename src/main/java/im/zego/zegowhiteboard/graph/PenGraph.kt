@@ -66,7 +66,8 @@ class PenGraph : BaseWhiteboardGraph() {
 
     /** Shows the point again where it is. */
     fun commitEdit(whiteboardCanvas: ZegoWhiteboardCanvas) {
-        moveToOnCanvas(location.x, location.y, whiteboardCanvas)
+        if (id == 0L) super.beginDraw(location.x.toInt(), location.y.toInt(), whiteboardCanvas)
+        else moveToOnCanvas(location.x, location.y, whiteboardCanvas)
     }
 
     override fun removeFromCanvas(whiteboardCanvas: ZegoWhiteboardCanvas) {
