@@ -79,7 +79,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         int toolbarHeight = mTitleView.getHeight();
         if (toolbarHeight == 0) {
             mTitleView.measure(0, 0);
-            toolbarHeight = mTitleView.getHeight();
+            toolbarHeight = mTitleView.getMeasuredHeight();
             if (toolbarHeight == 0) {
                 // fall back to status bar height plus the default title height
                 toolbarHeight = StatusBarTools.statusBarHeight(this) + getResources()
@@ -87,7 +87,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         }
         titlebarContainer.setLayoutParams(new ActionBar.LayoutParams(-1, toolbarHeight));
-        // The toolbar must stay child 0, because relayoutCustomContent takes child 1 as the
+        // The toolbar must stay child 0, because onCreate takes child 1 as the
         // inflated content.
         mCustomRootView.addView(titlebarContainer);
 
@@ -104,6 +104,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // With layout id 0 nothing is inflated and mCustomContentView stays null.
         if (layoutId != 0) {
             LayoutInflater.from(this).inflate(layoutId, mCustomRootView);
+            mCustomContentView = mCustomRootView.getChildAt(1);
             relayoutCustomContent();
         }
 
@@ -171,19 +172,30 @@ public abstract class BaseActivity extends AppCompatActivity {
         relayoutCustomContent();
     }
 
-    // the inflated content is the second child, after the toolbar
+    // the views from the second child, after the toolbar, down to the content shift together
     private void relayoutCustomContent() {
-        mCustomContentView = mCustomRootView.getChildAt(1);
-        FrameLayout.LayoutParams childLp = (FrameLayout.LayoutParams) mCustomContentView
-                .getLayoutParams();
+        if (mCustomContentView == null) {
+            return;
+        }
+        int titleMargin;
         // measure(0, 0) uses UNSPECIFIED specs, so the margin equals the title's natural height.
         if (isDisplayTitleBar) {
             mTitleView.measure(0, 0);
-            childLp.topMargin = mTitleView.getMeasuredHeight();
+            titleMargin = mTitleView.getMeasuredHeight();
         } else {
-            childLp.topMargin = 0;
+            titleMargin = 0;
         }
-        mCustomContentView.setLayoutParams(childLp);
+        int delta = titleMargin - ((FrameLayout.LayoutParams) mCustomRootView.getChildAt(1)
+                .getLayoutParams()).topMargin;
+        for (int i = 1; i < mCustomRootView.getChildCount(); i++) {
+            View child = mCustomRootView.getChildAt(i);
+            FrameLayout.LayoutParams childLp = (FrameLayout.LayoutParams) child.getLayoutParams();
+            childLp.topMargin += delta;
+            child.setLayoutParams(childLp);
+            if (child == mCustomContentView) {
+                break;
+            }
+        }
     }
 
     @Override
