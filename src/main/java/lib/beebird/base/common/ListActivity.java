@@ -70,19 +70,23 @@ public abstract class ListActivity<T> extends BaseActivity {
             }
         });
         try {
-            // The adapter class needs a (Context, List) constructor. A failure is only printed,
-            // which leaves mAdapter null and no scroll listener attached.
+            // The adapter class needs a (Context, List) constructor. A failure is printed and
+            // the screen closes.
             mAdapter = mConfig.adapterCls.getDeclaredConstructor(Context.class, List.class).newInstance(this, mData);
             mList.setAdapter(mAdapter);
             mList.setOnScrollListener(mScrollListener);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            finish();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
+            finish();
         } catch (InstantiationException e) {
             e.printStackTrace();
+            finish();
         } catch (InvocationTargetException e) {
             e.printStackTrace();
+            finish();
         }
     }
 
