@@ -98,51 +98,53 @@ public class CommonDialog extends Dialog {
         if (mBuilder.isConfirmDialog) {
             mButtonFrame.setVisibility(View.GONE);
             mConfirm.setVisibility(View.VISIBLE);
-            if (mBuilder.listener != null) {
-                mConfirm.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
+            mConfirm.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mBuilder.listener != null) {
                         mBuilder.listener.onClick(CommonDialog.this, DialogInterface.BUTTON_POSITIVE);
-                        dismiss();
                     }
-                });
-            }
+                    dismiss();
+                }
+            });
         } else {
             mButtonFrame.setVisibility(View.VISIBLE);
             mConfirm.setVisibility(View.GONE);
-            if (mBuilder.listener != null) {
-                mPositive.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // onClick runs first and onClickWithCheck second. CheckDialogInterface
-                        // leaves onClick empty, so subclasses only need onClickWithCheck.
+            mPositive.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // onClick runs first and onClickWithCheck second. CheckDialogInterface
+                    // leaves onClick empty, so subclasses only need onClickWithCheck.
+                    if (mBuilder.listener != null) {
                         mBuilder.listener.onClick(CommonDialog.this, DialogInterface.BUTTON_POSITIVE);
-                        if (mBuilder.listener instanceof CheckDialogInterface) {
-                            ((CheckDialogInterface) (mBuilder.listener)).onClickWithCheck(
-                                    CommonDialog.this,
-                                    DialogInterface.BUTTON_POSITIVE,
-                                    mCheckTips.isChecked());
-                        }
-                        // The dialog is dismissed only after the listener has run, so the listener
-                        // can still read the checkbox state.
-                        dismiss();
                     }
-                });
+                    if (mBuilder.listener instanceof CheckDialogInterface) {
+                        ((CheckDialogInterface) (mBuilder.listener)).onClickWithCheck(
+                                CommonDialog.this,
+                                DialogInterface.BUTTON_POSITIVE,
+                                mCheckTips.isChecked());
+                    }
+                    // The dialog is dismissed only after the listener has run, so the listener
+                    // can still read the checkbox state.
+                    dismiss();
+                }
+            });
 
-                mNegative.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
+            mNegative.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mBuilder.listener != null) {
                         mBuilder.listener.onClick(CommonDialog.this, DialogInterface.BUTTON_NEGATIVE);
-                        if (mBuilder.listener instanceof CheckDialogInterface) {
-                            ((CheckDialogInterface) (mBuilder.listener)).onClickWithCheck(
-                                    CommonDialog.this,
-                                    DialogInterface.BUTTON_NEGATIVE,
-                                    mCheckTips.isChecked());
-                        }
-                        dismiss();
                     }
-                });
-            }
+                    if (mBuilder.listener instanceof CheckDialogInterface) {
+                        ((CheckDialogInterface) (mBuilder.listener)).onClickWithCheck(
+                                CommonDialog.this,
+                                DialogInterface.BUTTON_NEGATIVE,
+                                mCheckTips.isChecked());
+                    }
+                    dismiss();
+                }
+            });
         }
 
         mContent.setText(mBuilder.content);
