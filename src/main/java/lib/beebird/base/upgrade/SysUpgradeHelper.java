@@ -44,7 +44,7 @@ public class SysUpgradeHelper extends BaseUpgradeHelper {
 				new DownloadManager.Request(Uri.parse(mUpgrade.url)).setTitle("\u5347\u7ea7\u66f4\u65b0")
 					.setMimeType("application/vnd.android.package-archive").setDescription(mUpgrade.content)
 					.setDestinationUri(Uri.fromFile(new File(target))).setVisibleInDownloadsUi(true);
-			if (Build.VERSION.SDK_INT > 11) {
+			if (Build.VERSION.SDK_INT >= 11) {
 				mRequest.setNotificationVisibility(
 					DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 			}
@@ -64,7 +64,9 @@ public class SysUpgradeHelper extends BaseUpgradeHelper {
 
 	@Override
 	public boolean cancel() {
-		mDownloadManager.remove(mDownloadId);
+		if (mDownloadManager != null) {
+			mDownloadManager.remove(mDownloadId);
+		}
 		return true;
 	}
 
