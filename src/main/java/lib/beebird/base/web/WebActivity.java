@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -59,7 +60,7 @@ public class WebActivity extends BaseActivity {
             fm.beginTransaction().replace(R.id.web_container, mWebFragment).commitAllowingStateLoss();
 
         } catch (Throwable t) {
-
+            Log.e("WebActivity", "Failed to attach WebFragment", t);
         }
     }
 
