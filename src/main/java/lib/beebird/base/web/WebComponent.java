@@ -37,7 +37,7 @@ public class WebComponent extends WebView implements WebpageInteractInterface {
     private Callback mCallback;
     private ProgressBar mProgress;
     private WebBuilder mBuilder;
-    /** The page last finished; its URL decides whether the page's bridge messages are dispatched. */
+    /** The page last started or finished; its URL decides whether the page's bridge messages are dispatched. */
     private String mPageUrl;
 
     /**
@@ -121,6 +121,7 @@ public class WebComponent extends WebView implements WebpageInteractInterface {
             @Override
             public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
                 super.onPageStarted(webView, s, bitmap);
+                mPageUrl = s;
             }
 
             @Override
@@ -160,7 +161,7 @@ public class WebComponent extends WebView implements WebpageInteractInterface {
         webSettings.setDomStorageEnabled(true);
         webSettings.setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         // This is a static call, so it affects every WebView in the process.
