@@ -21,8 +21,9 @@ import retrofit2.http.Url;
 
 /**
  * Registered under the "postRequest" bridge name. Data {"url", "params"}: posts the
- * params as JSON to the url (a path resolves against the app's server) through the app's signed
- * client and replies with the body of the answer, or {"errCode": -1, "errMsg"} when it fails.
+ * params as JSON to the url (a path, resolved against the app's server) through the app's signed
+ * client and replies with the body of the answer, or {"errCode": -1, "errMsg"} when it fails
+ * or when the url is not a path.
  */
 public class PostRequestHandler extends BaseBridgeHandler {
     public PostRequestHandler(WebComponent webComponent) {
@@ -35,8 +36,13 @@ public class PostRequestHandler extends BaseBridgeHandler {
         JSONObject params = request.optJSONObject("params");
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                 params != null ? params.toString() : "{}");
+        String url = request.optString("url");
+        if (url.trim().matches("(?s)([A-Za-z][A-Za-z0-9+.-]*:|[/\\\\]{2}).*")) {
+            reply(callback, "{\"errCode\":-1,\"errMsg\":\"url must be a path on the app's server\"}");
+            return;
+        }
         RetrofitManager.getInstance(MyApplication.getInstance()).getApiService(Post.class)
-                .post(request.optString("url"), body)
+                .post(url, body)
                 .map(ResponseBody::string)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(answer -> reply(callback, answer), throwable -> {
