@@ -40,6 +40,7 @@ public class SaveImageHandler extends BaseBridgeHandler {
             try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
                 if (response.isSuccessful()) {
                     String name = Uri.parse(url).getLastPathSegment();
+                    name = name == null ? null : new File(name).getName();
                     File file = new File(DirMgr.instance().picDir(), TextUtils.isEmpty(name) ? "image_" + System.currentTimeMillis() + ".png" : name);
                     file.getParentFile().mkdirs();
                     try (OutputStream out = new FileOutputStream(file)) {
