@@ -197,7 +197,7 @@ class ImagePicker {
         // Looks up an existing MediaStore row by file path. If there is none and the file exists,
         // a new row is inserted and the Uri from that insert is returned.
         val cursor = context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.Images.Media._ID), MediaStore.Images.Media.DATA + "=? ", arrayOf(filePath), null)
-        return if (cursor != null && cursor.moveToFirst()) {
+        return try { if (cursor != null && cursor.moveToFirst()) {
             val id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID))
             val baseUri = Uri.parse("content://media/external/images/media")
             return Uri.withAppendedPath(baseUri, "" + id)
@@ -207,6 +207,9 @@ class ImagePicker {
             context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
         } else {
             null
+        }
+        } finally {
+            cursor?.close()
         }
     }
 
