@@ -18,8 +18,7 @@ public abstract class CommonPagerAdapter<T> extends PagerAdapter {
 
     protected Context mContext;
     /**
-     * Views are cached by position and reused by instantiateItem. setData does not clear this
-     * cache.
+     * Views are cached by position and reused by instantiateItem. setData clears this cache.
      */
     private SparseArray<View> mViews = new SparseArray<>();
     private List<T> mData = new ArrayList<>();
@@ -37,6 +36,7 @@ public abstract class CommonPagerAdapter<T> extends PagerAdapter {
 
     public void setData(List<T> data) {
         mData.clear();
+        mViews.clear();
         if (data != null) {
             mData.addAll(data);
         }
@@ -64,7 +64,7 @@ public abstract class CommonPagerAdapter<T> extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         // The view leaves the container but stays cached for the next instantiateItem at this
         // position.
-        container.removeView(mViews.get(position));
+        container.removeView((View) object);
     }
 
     @Override
