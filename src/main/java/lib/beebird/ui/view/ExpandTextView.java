@@ -175,7 +175,7 @@ public class ExpandTextView extends AppCompatTextView {
     public void setText(@NonNull String text, boolean expanded, @Nullable Callback callback) {
         mText = text;
         mExpanded = expanded;
-        mCallback = callback;
+        mCallback = callback != null ? callback : Callback.instance;
         setText(mText);
     }
 
@@ -185,8 +185,9 @@ public class ExpandTextView extends AppCompatTextView {
         mCallback = callback;
         mWords = key;
         Log.i("onMeasure", "mNews: "+mNews);
+        mNews = false;
         if(mWords != null){
-            // mNews is only ever set to true here and is never cleared.
+            // mNews is set here on every call, true only for a non-empty key.
             if(mWords.length() > 0)mNews = true;
         }
         setText(mText);
