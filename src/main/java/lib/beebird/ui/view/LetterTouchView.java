@@ -105,6 +105,7 @@ public class LetterTouchView extends View {
         final int c = (int) (y / getHeight() * count);
         switch (action) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 showBkg = false;
                 // Clearing the choice lets the next touch report the same letter again.
                 choose = -1;
