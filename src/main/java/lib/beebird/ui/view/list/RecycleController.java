@@ -20,6 +20,7 @@ public class RecycleController<Feed> {
     private EasyRecyclerView mRecyclerView;
     private DataLoader mDataLoader;
     private DataLoader.Config mLoadConfig;
+    private boolean mLoadMoreEnabled;
 
     /**
      * Every load result passes through here. It clears the busy flags, replaces the list on the
@@ -85,11 +86,11 @@ public class RecycleController<Feed> {
             if (mLoadConfig.usingCache) {
                 mAdapter.setData(mDataLoader.loadCache());
             }
-        }
 
-        // Marked as loading so that reaching the end cannot start a second load meanwhile.
-        mLoadConfig.setLoading(true);
-        mDataLoader.loadNext(mInnerDataCallback);
+            // Marked as loading so that reaching the end cannot start a second load meanwhile.
+            mLoadConfig.setLoading(true);
+            mDataLoader.loadNext(mInnerDataCallback);
+        }
         return this;
     }
 
@@ -102,6 +103,7 @@ public class RecycleController<Feed> {
     }
 
     public RecycleController enableLoadMore(boolean enable) {
+        mLoadMoreEnabled = enable;
         if (enable) {
             if (mInnerSimpleScrollListener == null) {
                 mInnerSimpleScrollListener = new SimpleScrollListener() {
@@ -115,6 +117,9 @@ public class RecycleController<Feed> {
 
                     @Override
                     protected void onReachEnd(RecyclerView recyclerView, int firstVisibleItem, int lastVisibleItem) {
+                        if (!mLoadMoreEnabled) {
+                            return;
+                        }
                         // A new page is requested only when no load or refresh is running and
                         // hasMore is true.
                         if (mDataLoader != null && mLoadConfig != null &&
