@@ -80,19 +80,21 @@ public class ActivityUtil {
     /**
      * The last resumed activity that is still open, else the newest open one; null if none.
      */
-    public static synchronized Activity getAc() {
+    public static Activity getAc() {
         AppTools.getInstance().getContext();
-        Activity resumed = sResumed == null ? null : sResumed.get();
-        if (!isActivityClosed(resumed)) {
-            return resumed;
-        }
-        for (int i = sActivities.size() - 1; i >= 0; i--) {
-            Activity a = sActivities.get(i).get();
-            if (!isActivityClosed(a)) {
-                return a;
+        synchronized (ActivityUtil.class) {
+            Activity resumed = sResumed == null ? null : sResumed.get();
+            if (!isActivityClosed(resumed)) {
+                return resumed;
             }
+            for (int i = sActivities.size() - 1; i >= 0; i--) {
+                Activity a = sActivities.get(i).get();
+                if (!isActivityClosed(a)) {
+                    return a;
+                }
+            }
+            return null;
         }
-        return null;
     }
 
     /**
