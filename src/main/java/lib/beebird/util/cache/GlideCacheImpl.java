@@ -22,8 +22,9 @@ public class GlideCacheImpl implements ICache{
         long size = 0;
         Context context = AppTools.getInstance().getContext();
         size += FileUtil.getFileSize(context.getCacheDir().getAbsolutePath() + File.separator + "image_manager_disk_cache");
-        if(!Environment.isExternalStorageRemovable() || Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())){
-            size += FileUtil.getFileSize(context.getExternalCacheDir().getAbsolutePath() + File.separator + "image_manager_disk_cache");
+        File externalCacheDir = context.getExternalCacheDir();
+        if(null != externalCacheDir && (!Environment.isExternalStorageRemovable() || Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()))){
+            size += FileUtil.getFileSize(externalCacheDir.getAbsolutePath() + File.separator + "image_manager_disk_cache");
         }
         return size;
     }
