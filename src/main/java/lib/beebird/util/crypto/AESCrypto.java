@@ -48,7 +48,11 @@ public class AESCrypto implements IReversibleCrypto{
 
     @Override
     public String encrypt(String data, String key){
-        return new String(Base64.encode(encrypt(data.getBytes(), key), Base64.NO_WRAP));
+        byte[] encrypted = encrypt(data.getBytes(), key);
+        if (null == encrypted) {
+            return null;
+        }
+        return new String(Base64.encode(encrypted, Base64.NO_WRAP));
     }
 
     @Override
