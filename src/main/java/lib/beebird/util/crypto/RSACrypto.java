@@ -54,6 +54,9 @@ public class RSACrypto implements IReversibleCrypto {
             throw new IllegalArgumentException("data or key should not be null");
         }
         byte[] result = encrypt(data.getBytes(), key);
+        if(null == result){
+            return null;
+        }
         return new String(Base64.encode(result, Base64.NO_WRAP));
     }
 
