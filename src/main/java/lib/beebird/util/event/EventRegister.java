@@ -27,6 +27,7 @@ public class EventRegister {
         for (Register reg : mResgisterList) {
             EventProceed.getInstance().unregEventProc(reg.eventId,reg.handler);
         }
+        mResgisterList.clear();
     }
 
     class Register{
