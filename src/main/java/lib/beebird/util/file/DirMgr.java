@@ -38,9 +38,10 @@ public class DirMgr {
         }
         mContext = context.getApplicationContext();
         // /storage/emulated/0/Android/data/pkg_name/...
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
-                || !Environment.isExternalStorageRemovable()) {
-            mRootDir = mContext.getExternalCacheDir().getParent();
+        File externalCacheDir = mContext.getExternalCacheDir();
+        if (externalCacheDir != null && (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+                || !Environment.isExternalStorageRemovable())) {
+            mRootDir = externalCacheDir.getParent();
         }else{
             mRootDir = mContext.getCacheDir().getPath();
         }
