@@ -26,7 +26,7 @@ public class FileCryptHelper {
      */
     public static int clipAndCryptFile(String srcFilePath , String dstFile , String key , int count, boolean deleteSrcFile ) {
 
-        if (isEmpty(srcFilePath) || isEmpty(dstFile) || count < 0  || isEmpty(key)){
+        if (isEmpty(srcFilePath) || isEmpty(dstFile) || count <= 0  || isEmpty(key)){
             return -1 ;
         }
 
@@ -76,7 +76,7 @@ public class FileCryptHelper {
             for (int i = 0; i < count; i++) {
                 long pos = i * blockSize;
                 long endPos = (i+1)*blockSize;
-                if (endPos > srcFile.length()){
+                if (endPos > srcFile.length() || i == count - 1){
                     endPos = srcFile.length();
                 }
                 long readSize = endPos - pos ;
