@@ -40,9 +40,10 @@ public class ImageLoader {
     }
 
     /**
-     * options must not be null. When the corner radius is above zero, the default and error images
-     * load as thumbnails with the same corner transform as the main image, instead of as a plain
-     * placeholder and error. A null corner, or a radius of zero or less, leaves them unrounded.
+     * options must not be null. When the corner radius is above zero, the default image loads as a
+     * thumbnail and the error image as the error request, both with the same corner transform as
+     * the main image, instead of as a plain placeholder and error. A null corner, or a radius of
+     * zero or less, leaves them unrounded.
      */
     public static void display(ImageView iv, String url, ImageOptions options) {
         Context context = AppTools.getInstance().getContext();
@@ -67,7 +68,7 @@ public class ImageLoader {
             loader.thumbnail(defThumb);
         }
         if (errThumb != null) {
-            loader.thumbnail(errThumb);
+            loader = loader.error(errThumb);
         }
 
         loader.into(iv);
