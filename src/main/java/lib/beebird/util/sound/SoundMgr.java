@@ -58,16 +58,10 @@ public class SoundMgr {
      * @param resid R.raw 目录下的资源文件
      */
     public void play(int resid) {
-        //加载音频资源，并将 OnLoadCompleteListener 设为匿名类
+        //加载音频资源，加载完成后由 mOnLoadCompleteListener 播放
         final int id = mSoundPool.load(mContext, resid, 1);
-        // Plays the ID returned by this load call, whatever soundId the callback reports.
-        mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
-            @Override
-            public void onLoadComplete(SoundPool soundPool, int soundId, int status) {
-                //音频加载完成，播放音频
-                mSoundPool.play(id, 1.0f, 1.0f, 1, 0, 1.0f);
-            }
-        });
+        // The ID returned by this load call is played once the shared listener reports it loaded.
+        mPlayWhiledLoaded.add(id);
     }
     /**
      * 针对 SoundPool.OnLoadCompleteListener 进行处理
@@ -85,6 +79,9 @@ public class SoundMgr {
             if(id != 0) {
                 //播放对应的音频资源
                 mSoundPool.play(id, 1.0f, 1.0f, 1, 0, 1.0f);
+            }
+            if(mPlayWhiledLoaded.remove(Integer.valueOf(soundId))) {
+                mSoundPool.play(soundId, 1.0f, 1.0f, 1, 0, 1.0f);
             }
         }
     };
