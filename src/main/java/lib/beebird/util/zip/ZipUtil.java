@@ -57,8 +57,9 @@ public class ZipUtil {
         if (!file.exists()){
             return;
         }
+        BufferedInputStream is = null;
         try{
-            BufferedInputStream is =new BufferedInputStream(new FileInputStream(file));
+            is =new BufferedInputStream(new FileInputStream(file));
             ZipEntry entry = new ZipEntry(baseDir + file.getName());
             zos.putNextEntry(entry);
             int count ;
@@ -69,6 +70,8 @@ public class ZipUtil {
             is.close();
         }catch (Exception e){
             e.printStackTrace();
+        } finally {
+            DataUtil.close(is);
         }
     }
 
@@ -77,6 +80,9 @@ public class ZipUtil {
             return;
         }
         File[] temps = src.listFiles();
+        if(temps == null){
+            return;
+        }
         if(temps.length == 0){
             try {
                 // A directory with no children still gets an entry ending in a separator, so it is
