@@ -34,6 +34,8 @@ public final class DeckPage {
     public int page;
     public int step;
     ValueCallback<String> answered;
+    /** What getAllPageStepCount answers instead of the deck's counts, when set. */
+    public String stepCounts;
 
     public DeckPage(WebView web) throws Exception {
         this.web = web;
@@ -81,6 +83,9 @@ public final class DeckPage {
             case "pageCount":
                 return String.valueOf(steps.length);
             case "getAllPageStepCount":
+                if (stepCounts != null) {
+                    return stepCounts;
+                }
                 StringBuilder o = new StringBuilder("{");
                 for (int i = 0; i < steps.length; i++) {
                     o.append(i > 0 ? "," : "").append("\\\"").append(i).append("\\\":").append(steps[i]);

@@ -115,6 +115,17 @@ public class DocsViewJobsTest {
     }
 
     @Test
+    public void deckWhoseScriptGivesNoStepCountsStillLoads() throws Exception {
+        load("deck-intro");
+        DeckPage page = new DeckPage(DeckPage.find(docs, DocsWebView.class));
+        // the script returns nothing, which the web view hands over as "null"
+        page.stepCounts = "null";
+        page.finishLoading();
+        assertEquals(List.of(0), results);
+        assertEquals(3, docs.getPageCount());
+    }
+
+    @Test
     public void uploadedDocumentAndDeckAreConvertedAndLoad() throws Exception {
         // a PDF of 3 pages, then a deck of 3 slides with 1, 0 and 2 click effects, asked for as a dynamic deck
         String pdf = upload("src/test/resources/host/lecture.pdf", 0);
