@@ -72,6 +72,18 @@ public class CryptoAndFilesTest {
     }
 
     @Test
+    public void fileSplitIntoUnevenBlocksComesBackWhole() throws Exception {
+        byte[] data = "0123456789".getBytes();
+        File src = tmp.newFile("ten.bin");
+        Files.write(src.toPath(), data);
+        File enc = new File(tmp.getRoot(), "ten.enc");
+        assertEquals(0, FileCryptHelper.clipAndCryptFile(src.getPath(), enc.getPath(), "0123456789abcdef", 3, false));
+        File back = new File(tmp.getRoot(), "ten.back");
+        assertEquals(0, FileCryptHelper.decryptFile(enc.getPath(), back.getPath(), "0123456789abcdef"));
+        assertArrayEquals(data, Files.readAllBytes(back.toPath()));
+    }
+
+    @Test
     public void zipKeepsFoldersAndFiles() throws Exception {
         File dir = tmp.newFolder("logs");
         Files.write(new File(dir, "a.log").toPath(), "first".getBytes());
