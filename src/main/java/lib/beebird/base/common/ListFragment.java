@@ -68,19 +68,23 @@ public abstract class ListFragment<T> extends BaseFragment {
             }
         });
         try {
-            // Needs a (Context, List) constructor. Failures are only printed, which leaves
-            // mAdapter null and no scroll listener attached.
+            // Needs a (Context, List) constructor. A failure is printed and, as with a missing
+            // config, the host activity closes.
             mAdapter = mConfig.adapterCls.getDeclaredConstructor(Context.class, List.class).newInstance(getActivity(), mData);
             mList.setAdapter(mAdapter);
             mList.setOnScrollListener(mScrollListener);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            getActivity().finish();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
+            getActivity().finish();
         } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
+            getActivity().finish();
         } catch (InvocationTargetException e) {
             e.printStackTrace();
+            getActivity().finish();
         }
     }
 
