@@ -314,6 +314,16 @@ public class VideoJobsTest {
         assertTrue(AppTestSupport.texts(page.superFileView).contains("handout-3.txt"));
     }
 
+    @Test
+    public void handoutWithAnUpperCaseSuffixOpensInThePdfViewer() throws Exception {
+        File pdf = new File(RuntimeEnvironment.getApplication().getFilesDir(), "handout-2.PDF");
+        Files.write(pdf.toPath(), new byte[] {'%', 'P', 'D', 'F'});
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PdfViewActivity.class).putExtra("path", pdf.getPath());
+        ActivityPdfViewBinding page = bindingOf(Robolectric.buildActivity(PdfViewActivity.class, intent).setup().get());
+        assertEquals(View.VISIBLE, page.webView.getVisibility());
+        assertEquals(View.GONE, page.superFileView.getVisibility());
+    }
+
     private static DownVideoBean queue(int hourId, String file) {
         int userId = MyApplication.getInstance().getmUserInfo().getId();
         String dir = DirMgr.instance().fileDir() + "/" + userId + "/" + hourId;
