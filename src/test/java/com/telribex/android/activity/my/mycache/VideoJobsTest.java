@@ -39,6 +39,7 @@ import com.telribex.android.databinding.ActivityExportCourseBinding;
 import com.telribex.android.databinding.ActivityMyCacheBinding;
 import com.telribex.android.databinding.ActivityPdfViewBinding;
 import com.telribex.android.databinding.FragmentDownedBinding;
+import com.telribex.android.databinding.FragmentDowningBinding;
 import com.telribex.android.db.DatabaseHelper;
 import com.telribex.android.db.bean.DownVideoBean;
 import com.telribex.android.db.dao.DownVideoDao;
@@ -381,6 +382,31 @@ public class VideoJobsTest {
         assertTrue(new File(done(second.getId()).getEncryptUri()).exists());
         assertFalse(lessonIds(list.eaList).contains(done.getId()));
         assertTrue(lessonIds(list.eaList).contains(second.getId()));
+    }
+
+    @Test
+    public void chooseAllAfterEditModeIsEnteredAgainDeletesThePausedDownloads() {
+        AppTestSupport.logIn("13800000001", "123456");
+        int userId = MyApplication.getInstance().getmUserInfo().getId();
+        DownVideoDao dao = new DownVideoDao(MyApplication.getInstance());
+        for (int hourId : new int[] {201, 202}) {
+            assertTrue(dao.add(new DownVideoBean(userId, 2, hourId, "经济法基础入门", "第" + hourId + "讲", 0, 0, 2,
+                    System.currentTimeMillis() / 1000, Constants.HOST + "files/video-" + hourId + ".mp4",
+                    DirMgr.instance().fileDir() + "/" + userId + "/" + hourId, "video-" + hourId + ".mp4", "", 0)));
+        }
+        ActivityController<MyCacheActivity> cache = Robolectric.buildActivity(MyCacheActivity.class).setup();
+        AppTestSupport.settle();
+        DowningFragment downing = (DowningFragment) cache.get().getSupportFragmentManager().getFragments().get(0);
+        FragmentDowningBinding list = DataBindingUtil.getBinding(downing.getView());
+        ActivityMyCacheBinding top = bindingOf(cache.get());
+        top.topBar.tvRightText.performClick();
+        list.tvChooseAll.performClick();
+        top.topBar.tvRightText.performClick();
+        // back in edit mode nothing is chosen, so choose all chooses both and delete removes them
+        top.topBar.tvRightText.performClick();
+        list.tvChooseAll.performClick();
+        list.tvDelete.performClick();
+        assertEquals(0, dao.findDownVideoListByUserIdAndNoStatus(userId, 3).size());
     }
 
     @Test
