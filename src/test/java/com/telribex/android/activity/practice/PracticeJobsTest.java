@@ -131,6 +131,21 @@ public class PracticeJobsTest {
         assertEquals(1, ((RecyclerView) walker.foreground().findViewById(R.id.rv_top)).getAdapter().getItemCount());
     }
 
+    @Test
+    public void aBankThatAGuestFailedToAddCanBeAddedAfterLogin() {
+        Walker walker = new Walker(Robolectric.buildActivity(MainActivity.class).setup());
+        walker.run("tap:真题;tap:+;tap:金融从业;tap:证券从业");
+        assertEquals(LoginActivity.class, walker.foreground().getClass());
+        walker.run("type:#et_phone=" + USER_2 + ";type:#et_password=12345678;tap:#iv_agreement;tap:#tv_login");
+        if (walker.foreground() instanceof LoginActivity) {
+            walker.run("tap:#tv_get");
+            walker.run("type:#et_code=" + TestServer.get().smsCode(USER_2) + ";tap:#tv_login");
+        }
+        assertEquals(QuestionBankManagerActivity.class, walker.foreground().getClass());
+        walker.run("tap:证券从业");
+        assertTrue(walker.screenTexts().contains("金融从业-证券从业"));
+    }
+
     /** No screen of the app shows PracticeFragment; here it is put on the main screen by hand. */
     @Test
     public void coursePracticeListsTheSetsOfTheUsersCourses() {
