@@ -222,6 +222,7 @@ public  class NewsFragment extends BaseFragment<FragmentNewsBinding, NewsViewMod
         // A refresh replaces the list; a load-more keeps what is shown and appends.
         if (!mIsLoadMore) {
             mNewsList.clear();
+            mAdapter.notifyDataSetChanged();
         }
         if (newsBean.data.size() != 0) {
             List<NewsBean.DataBean> dataBeans = newsBean.data;
