@@ -120,6 +120,7 @@ public class ExportCourseActivity extends BaseActivity<ActivityExportCourseBindi
         // rows.
         if (!mIsLoadMore) {
             mCourseList.clear();
+            mAdapter.notifyDataSetChanged();
         }
         if (!(responseCourseListInfo.getList().getData().size() == 0)) {
             //加载成功
