@@ -29,6 +29,7 @@ import com.telribex.android.bean.CourseChatBean;
 import com.telribex.android.activity.user.LoginActivity;
 import com.telribex.android.databinding.ActivityOpenClassBinding;
 import com.telribex.android.push.PushManager;
+import com.telribex.android.view.ShareDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -123,6 +124,15 @@ public class OpenClassJobsTest {
         walker.run("tap:#iv_vertical_full_screen;tap:#iv_horizontal_pause;tap:#iv_horizontal_exit");
         assertEquals(live, walker.foreground());
         assertFalse("a live class plays on after full screen", b.ivVerticalPause.isSelected());
+    }
+
+    @Test
+    public void liveClassroomSharesFromFullScreen() {
+        walker.run("tap:初级会计备考经验分享;tap:进入直播;tap:#playView;tap:#iv_vertical_full_screen");
+        assertEquals(OpenClassLiveLandscapeActivity.class, walker.foreground().getClass());
+        walker.run("tap:#iv_horizontal_share");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
