@@ -12,6 +12,8 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.telribex.android.Api;
 import com.telribex.android.AppTestSupport;
 import com.telribex.android.MyApplication;
@@ -254,6 +256,20 @@ public class PracticeJobsTest {
         assertEquals("购买视频解析：会计的基本职能是（ ）。", api().getReordes("1").blockingFirst().getList().getData().get(0).getDesc());
         assertEquals(View.VISIBLE, walker.foreground().findViewById(R.id.rl_video_play).getVisibility());
         assertFalse(walker.screenTexts().contains("付费观看"));
+    }
+
+    /** From the collections a question opens alone, at its place in the paper: here the second. */
+    @Test
+    public void aCollectedSecondQuestionIsUncollectedInItsAnalysis() {
+        loggedIn(USER_1);
+        api().collectExercises("102", "1", "1").blockingFirst();
+        JsonArray collects = JsonParser.parseString(TestServer.get().kept("question_collects")).getAsJsonArray();
+        int collectId = collects.get(collects.size() - 1).getAsJsonObject().get("id").getAsInt();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExercisesAnalysisActivity.class)
+                .putExtra("question_id", 102).putExtra("position", 1).putExtra("collect_id", collectId);
+        Walker walker = new Walker(Robolectric.buildActivity(ExercisesAnalysisActivity.class, intent).setup());
+        walker.run("tap:#iv_collect");
+        assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
