@@ -781,9 +781,10 @@ public class ExercisesAnalysisActivity extends BaseActivity<ActivityExercisesAna
 
     private void paySuccess() {
         ToastHelper.showToast(mContext, "购买成功");
-        if (mAdapter.type == 1) {
+        ExercisesAnalysisBean.Analysis analysisType = mAnalysisList.get(mCurrentPosition).getAnalysisType();
+        if (analysisType == ExercisesAnalysisBean.Analysis.VIDEO) {
             mAnalysisList.get(mCurrentPosition).getQuestion().setIs_buy_video(1);
-        } else if(mAdapter.type == 2){
+        } else if (analysisType == ExercisesAnalysisBean.Analysis.VOICE) {
             mAnalysisList.get(mCurrentPosition).getQuestion().setIs_buy_audio(1);
         }
 
