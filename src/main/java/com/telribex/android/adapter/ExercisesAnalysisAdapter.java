@@ -185,9 +185,11 @@ public class ExercisesAnalysisAdapter extends BaseQuickAdapter<ExercisesAnalysis
         helper.setText(R.id.tv_exercises_id, "( ID : " + item.getQuestion_id() + " )");
         //设置标题
         X5WebView webView = helper.getView(R.id.webView);
-        // An empty stem skips loading, and the web view keeps whatever it showed before.
+        // An empty stem loads an empty page, so the web view doesn't keep the previous stem.
         if (!TextUtils.isEmpty(item.getQuestion().getContent())) {
             initWebView(webView, item.getQuestion().getContent());
+        } else {
+            initWebView(webView, "");
         }
         //设置正确选项
         ExercisesAnalysisAnswerAdapter analysisAnswerAdapter = new ExercisesAnalysisAnswerAdapter(mContext,
