@@ -348,6 +348,9 @@ public class CollectCourseFragment extends BaseFragment<FragmentCollectCourseBin
                         mCourseList.remove(i);
 
                         mAdapter.notifyItemRemoved(i);
+                        if (mCourseList.size() == 0) {
+                            binding.tvNoData.setVisibility(View.VISIBLE);
+                        }
                         break;
                     }
                 }
