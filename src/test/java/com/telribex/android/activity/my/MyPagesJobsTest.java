@@ -194,6 +194,30 @@ public class MyPagesJobsTest {
     }
 
     @Test
+    public void editingAnAddressAndSavingItUnchangedKeepsItsText() {
+        MyAddressActivity list = open(MyAddressActivity.class);
+        tap(list, "新增地址");
+        AddAddressActivity add = next(list, AddAddressActivity.class);
+        ((android.widget.EditText) add.findViewById(R.id.et_name)).setText("编辑收件人");
+        ((android.widget.EditText) add.findViewById(R.id.et_number)).setText("13700000002");
+        add.findViewById(R.id.tvAddress).performClick();
+        tap(MyPages.topWindow(), "确定");
+        ((android.widget.EditText) add.findViewById(R.id.et_detail_address)).setText("文一路9号");
+        add.findViewById(R.id.tvSure).performClick();
+        AppTestSupport.settle();
+
+        list = open(MyAddressActivity.class);
+        int row = items(list, R.id.rv_address).indexOf(byRecipient(list, "编辑收件人"));
+        ((androidx.recyclerview.widget.RecyclerView) list.findViewById(R.id.rv_address)).getChildAt(row)
+                .findViewById(R.id.tvEdit).performClick();
+        AddAddressActivity edit = next(list, AddAddressActivity.class);
+        edit.findViewById(R.id.tvSure).performClick();
+        AppTestSupport.settle();
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), edit.isFinishing());
+        assertEquals("北京市北京市东城区文一路9号", byRecipient(open(MyAddressActivity.class), "编辑收件人").address);
+    }
+
+    @Test
     public void exportWritesOneEntryPerUserOfTheGiftCourse() throws Exception {
         // DirMgr keeps the storage root of the first app of this JVM; this test's app has its own.
         DirMgr.instance().setRootDir(RuntimeEnvironment.getApplication().getExternalCacheDir().getParent());
