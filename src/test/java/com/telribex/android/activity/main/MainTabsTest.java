@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telribex.android.AppTestSupport;
 import com.telribex.android.R;
+import com.telribex.android.activity.course.CourseFragment;
+import com.telribex.android.activity.my.MyFragment;
 import com.telribex.android.activity.user.FirstActivity;
 import com.telribex.android.bean.CourseBean;
 import com.telribex.android.databinding.ActivityMainBinding;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -143,5 +146,25 @@ public class MainTabsTest {
         String my = showTab(main, 3);
         assertTrue(my, my.contains("登录/注册"));
         assertFalse(my, my.contains("积分："));
+    }
+
+    @Test
+    public void recreatedMainKeepsOneFragmentPerTab() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        AppTestSupport.settle();
+        showTab(c.get(), 3);
+        c.recreate();
+        AppTestSupport.settle();
+        int tabs = 0;
+        int shown = 0;
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof CourseFragment || f instanceof MyFragment) {
+                tabs++;
+                shown += f.isHidden() ? 0 : 1;
+            }
+        }
+        assertEquals(2, tabs);
+        assertEquals(1, shown);
     }
 }
