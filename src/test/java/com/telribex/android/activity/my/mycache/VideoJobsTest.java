@@ -227,6 +227,52 @@ public class VideoJobsTest {
     }
 
     @Test
+    public void lessonEndPlaysTheNextCachedLessonAloneFromItsStart() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        AppTestSupport.logIn("13800000001", "123456");
+        TestServer.get().setDeviceTrust("13800000001", 1);
+        DownVideoBean second = queue(202, "video-202.mp4");
+        await(() -> done(second.getId()) != null && done(second.getId()).getEncrypt() == 1);
+        ArrayList<DownVideoBean> rest = new ArrayList<>();
+        rest.add(done(second.getId()));
+        Intent intent = lessonIntent(201, "第一讲 总论").putExtra("downedList", rest);
+        ActivityController<ClassVideoActivity> c = player(intent);
+        ActivityClassVideoBinding v = bindingOf(c.get());
+        await(() -> "40:00".contentEquals(v.tvTotalTime.getText()));
+        c.get().mTxlpPlayer.seek(40 * 60 - 2);
+        play(Duration.ofSeconds(3));
+        Dialog tips = ShadowDialog.getLatestDialog();
+        assertTrue(tips instanceof PlayVideoEndTipsDialog && tips.isShowing());
+        clock.advanceTimeBy(5, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // only the next lesson plays, from its beginning
+        await(() -> "50:00".contentEquals(v.tvTotalTime.getText()));
+        List<String> totals = new ArrayList<>();
+        v.tvTotalTime.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence t, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence t, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable t) {
+                totals.add(t.toString());
+            }
+        });
+        play(Duration.ofSeconds(3));
+        assertFalse(totals.isEmpty());
+        assertEquals(Collections.singletonList("50:00"), new ArrayList<>(new java.util.LinkedHashSet<>(totals)));
+        assertTrue(v.tvCurrentTime.getText().toString(), v.tvCurrentTime.getText().toString().startsWith("00:"));
+        assertEquals(202, c.get().courseId);
+        c.pause().stop().destroy();
+    }
+
+    @Test
     public void castScreenFindsNoRendererAndHandsThePositionBack() {
         AppTestSupport.logIn("13800000001", "123456");
         TestServer.get().setDeviceTrust("13800000001", 1);
