@@ -443,6 +443,7 @@ public  class CourseFragment extends BaseFragment<FragmentCourseBinding, CourseV
 
         if (!mIsLoadMore) {
             mCourseList.clear();
+            mAdapter.notifyDataSetChanged();
         }
         if (info.data.size() != 0) {
             if (mIsLoadMore) {
@@ -942,6 +943,7 @@ public  class CourseFragment extends BaseFragment<FragmentCourseBinding, CourseV
         LogSvr.i(TAG, "get course live list data success!! ");
         if (!mIsLoadMore) {
             mCourseLiveList.clear();
+            mCourseLiveAdapter.notifyDataSetChanged();
         }
         if (info.data.size() != 0) {
             List<CourseLiveBean.DataBean> dataList = info.data;
