@@ -145,10 +145,10 @@ public class ActivityAfterSaleDetailBindingImpl extends ActivityAfterSaleDetailB
             mDirtyFlags = 0;
         }
         com.telribex.android.bean.ResponseAfterSaleDetailInfo.DataBean model = mModel;
-        if ((dirtyFlags & 0xcL) != 0 && model != null) {
+        if ((dirtyFlags & 0xcL) != 0) {
             // The refund asked for; with no application yet, the price paid.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6,
-                    model.getRefund_apply() != null ? model.getRefund_apply().priceStr() : model.priceStr());
+                    model != null ? (model.getRefund_apply() != null ? model.getRefund_apply().priceStr() : model.priceStr()) : null);
         }
         executeBindingsOn(topBar);
         executeBindingsOn(orderInfo);
