@@ -117,10 +117,10 @@ public class ActivityMonthCardBindingImpl extends ActivityMonthCardBinding {
             mDirtyFlags = 0;
         }
         com.telribex.android.bean.ResponseMonthCardInfo.DataBean model = mModel;
-        if ((dirtyFlags & 0x6L) != 0 && model != null) {
-            com.telribex.android.util.ImageLoader.imageUrlLoader(this.ivCover, model.getCover_url());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCardTitle, model.getTitle());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCardPrice, model.getPriceStr());
+        if ((dirtyFlags & 0x6L) != 0) {
+            com.telribex.android.util.ImageLoader.imageUrlLoader(this.ivCover, model != null ? model.getCover_url() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCardTitle, model != null ? model.getTitle() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCardPrice, model != null ? model.getPriceStr() : null);
         }
         executeBindingsOn(topBar);
     }
