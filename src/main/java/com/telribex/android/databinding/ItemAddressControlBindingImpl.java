@@ -102,11 +102,11 @@ public class ItemAddressControlBindingImpl extends ItemAddressControlBinding {
             mDirtyFlags = 0;
         }
         com.telribex.android.bean.AddressBean.DataBean model = mModel;
-        if ((dirtyFlags & 0x3L) != 0 && model != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, model.recipient);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPhone, model.recipientPhone);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAddress, model.address);
-            this.mboundView6.setVisibility(model.getDefaultAddress());
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, model != null ? model.recipient : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPhone, model != null ? model.recipientPhone : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAddress, model != null ? model.address : null);
+            this.mboundView6.setVisibility(model != null ? model.getDefaultAddress() : android.view.View.GONE);
         }
     }
     // dirty flag
