@@ -98,11 +98,11 @@ public class ItemOfCollectCourseBindingImpl extends ItemOfCollectCourseBinding {
             mDirtyFlags = 0;
         }
         com.telribex.android.bean.CollectCourseBean model = mModel;
-        if ((dirtyFlags & 0x3L) != 0 && model != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, model.getTitle());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, model.getDateStr());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, model.getPriceStr());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBuyNumber, model.getBuyNumber());
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, model != null ? model.getTitle() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, model != null ? model.getDateStr() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, model != null ? model.getPriceStr() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBuyNumber, model != null ? model.getBuyNumber() : null);
         }
     }
     // dirty flag
