@@ -98,11 +98,11 @@ public class ItemOfCollectExercisesBindingImpl extends ItemOfCollectExercisesBin
             mDirtyFlags = 0;
         }
         com.telribex.android.bean.CollectExercisesBean model = mModel;
-        if ((dirtyFlags & 0x3L) != 0 && model != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCourseTitle, model.getCourse_title());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvQuestionnaireTitle, model.getQuestionnaire_title());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvQuestionSort, (model.getQuestionSortStr() + model.getQuestionTypeStr()));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, model.getContent());
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCourseTitle, model != null ? model.getCourse_title() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvQuestionnaireTitle, model != null ? model.getQuestionnaire_title() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvQuestionSort, model != null ? (model.getQuestionSortStr() + model.getQuestionTypeStr()) : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, model != null ? model.getContent() : null);
         }
     }
     // dirty flag
