@@ -96,12 +96,12 @@ public class ItemOfCourseBindingImpl extends ItemOfCourseBinding {
             mDirtyFlags = 0;
         }
         com.telribex.android.bean.CourseBean model = mModel;
-        if ((dirtyFlags & 0x3L) != 0 && model != null) {
-            com.telribex.android.util.ImageLoader.imageUrlLoader(this.ivCover, model.getCover_url());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, model.getDateStr());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBuyNumber, model.getBuyNumStr());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, model.getPriceStr());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvIntegral, model.getIntegralStr());
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.telribex.android.util.ImageLoader.imageUrlLoader(this.ivCover, model != null ? model.getCover_url() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, model != null ? model.getDateStr() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBuyNumber, model != null ? model.getBuyNumStr() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, model != null ? model.getPriceStr() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvIntegral, model != null ? model.getIntegralStr() : null);
         }
     }
     // dirty flag
