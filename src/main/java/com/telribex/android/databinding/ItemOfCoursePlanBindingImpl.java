@@ -108,8 +108,8 @@ public class ItemOfCoursePlanBindingImpl extends ItemOfCoursePlanBinding {
             mDirtyFlags = 0;
         }
         com.telribex.android.bean.CoursePlanBean model = mModel;
-        if ((dirtyFlags & 0x3L) != 0 && model != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCourseTitle, model.titleName);
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCourseTitle, model != null ? model.titleName : null);
         }
     }
     // dirty flag
