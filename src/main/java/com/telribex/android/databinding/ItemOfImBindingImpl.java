@@ -92,10 +92,10 @@ public class ItemOfImBindingImpl extends ItemOfImBinding {
             mDirtyFlags = 0;
         }
         com.telribex.android.bean.CourseChatBean.DataBean model = mModel;
-        if ((dirtyFlags & 0x3L) != 0 && model != null) {
-            com.telribex.android.util.ImageLoader.circleHead(this.ivHead, model.userHeadImg);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, model.userName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, model.getFormatTime());
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.telribex.android.util.ImageLoader.circleHead(this.ivHead, model != null ? model.userHeadImg : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, model != null ? model.userName : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, model != null ? model.getFormatTime() : null);
         }
     }
     // dirty flag
