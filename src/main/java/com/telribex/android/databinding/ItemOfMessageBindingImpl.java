@@ -92,9 +92,9 @@ public class ItemOfMessageBindingImpl extends ItemOfMessageBinding {
             mDirtyFlags = 0;
         }
         com.telribex.android.bean.UserMessageBean model = mModel;
-        if ((dirtyFlags & 0x3L) != 0 && model != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, model.getContent());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, model.getCreated_at());
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, model != null ? model.getContent() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, model != null ? model.getCreated_at() : null);
         }
     }
     // dirty flag
