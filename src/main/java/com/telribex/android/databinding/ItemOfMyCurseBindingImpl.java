@@ -104,12 +104,12 @@ public class ItemOfMyCurseBindingImpl extends ItemOfMyCurseBinding {
             mDirtyFlags = 0;
         }
         com.telribex.android.bean.MyCourseBean.DataBean model = mModel;
-        if ((dirtyFlags & 0x3L) != 0 && model != null) {
-            com.telribex.android.util.ImageLoader.imageUrlLoader(this.ivCover, model.cover_url);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, model.title);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, model.getDateStr());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvClassNum, model.getClassNumStr());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, model.getCoursePrice());
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.telribex.android.util.ImageLoader.imageUrlLoader(this.ivCover, model != null ? model.cover_url : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, model != null ? model.title : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, model != null ? model.getDateStr() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvClassNum, model != null ? model.getClassNumStr() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, model != null ? model.getCoursePrice() : null);
         }
     }
     // dirty flag
