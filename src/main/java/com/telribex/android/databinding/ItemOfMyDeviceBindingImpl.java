@@ -90,10 +90,10 @@ public class ItemOfMyDeviceBindingImpl extends ItemOfMyDeviceBinding {
             mDirtyFlags = 0;
         }
         com.telribex.android.bean.MyDeviceBean.DataBean model = mModel;
-        if ((dirtyFlags & 0x3L) != 0 && model != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPhoneModel, model.getDevicePhoneModel());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLoginTime, model.getShowTime());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTrust, model.getDeviceTrust());
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPhoneModel, model != null ? model.getDevicePhoneModel() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLoginTime, model != null ? model.getShowTime() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTrust, model != null ? model.getDeviceTrust() : null);
         }
     }
     // dirty flag
