@@ -92,11 +92,11 @@ public class ItemOfMyDeviceLoginInfoBindingImpl extends ItemOfMyDeviceLoginInfoB
             mDirtyFlags = 0;
         }
         com.telribex.android.bean.MyDeviceLoginBean.DataBean model = mModel;
-        if ((dirtyFlags & 0x3L) != 0 && model != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPhoneModel, model.phoneModel);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOs, (model.os + " " + model.osVersion));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvIp, model.ip);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLoginTime, model.getShowTime());
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPhoneModel, model != null ? model.phoneModel : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOs, model != null ? (model.os + " " + model.osVersion) : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvIp, model != null ? model.ip : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLoginTime, model != null ? model.getShowTime() : null);
         }
     }
     // dirty flag
