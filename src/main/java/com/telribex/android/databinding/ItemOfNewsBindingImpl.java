@@ -94,11 +94,11 @@ public class ItemOfNewsBindingImpl extends ItemOfNewsBinding {
             mDirtyFlags = 0;
         }
         com.telribex.android.bean.NewsBean.DataBean model = mModel;
-        if ((dirtyFlags & 0x3L) != 0 && model != null) {
-            com.telribex.android.util.ImageLoader.imageUrlLoader(this.ivCover, model.getNewsFaceImg());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, model.title);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSummary, model.summary);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, model.getDataFormat());
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.telribex.android.util.ImageLoader.imageUrlLoader(this.ivCover, model != null ? model.getNewsFaceImg() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, model != null ? model.title : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSummary, model != null ? model.summary : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, model != null ? model.getDataFormat() : null);
         }
     }
     // dirty flag
