@@ -88,8 +88,8 @@ public class ItemOfPracticeCategoryBindingImpl extends ItemOfPracticeCategoryBin
             mDirtyFlags = 0;
         }
         com.telribex.android.bean.PracticeHomeCategoryBean.DataBean model = mModel;
-        if ((dirtyFlags & 0x3L) != 0 && model != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, model.name);
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, model != null ? model.name : null);
         }
     }
     // dirty flag
