@@ -94,11 +94,11 @@ public class ItemOfSearchCourseBindingImpl extends ItemOfSearchCourseBinding {
             mDirtyFlags = 0;
         }
         com.telribex.android.bean.CourseBean model = mModel;
-        if ((dirtyFlags & 0x3L) != 0 && model != null) {
-            com.telribex.android.util.ImageLoader.imageUrlLoader(this.ivCover, model.getCover_url());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, model.getTitle());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, model.getDateStr());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, model.getPriceStr());
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.telribex.android.util.ImageLoader.imageUrlLoader(this.ivCover, model != null ? model.getCover_url() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, model != null ? model.getTitle() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, model != null ? model.getDateStr() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, model != null ? model.getPriceStr() : null);
         }
     }
     // dirty flag
