@@ -94,10 +94,10 @@ public class ItemOfSelectAddressBindingImpl extends ItemOfSelectAddressBinding {
             mDirtyFlags = 0;
         }
         com.telribex.android.bean.AddressBean.DataBean model = mModel;
-        if ((dirtyFlags & 0x3L) != 0 && model != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, model.recipient);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPhone, model.recipientPhone);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAddress, model.address);
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, model != null ? model.recipient : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPhone, model != null ? model.recipientPhone : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAddress, model != null ? model.address : null);
         }
     }
     // dirty flag
