@@ -88,8 +88,8 @@ public class ItemOfServiceBindingImpl extends ItemOfServiceBinding {
             mDirtyFlags = 0;
         }
         com.telribex.android.bean.ServerQuestionBean model = mModel;
-        if ((dirtyFlags & 0x3L) != 0 && model != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvQuestion, model.getQuestion());
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvQuestion, model != null ? model.getQuestion() : null);
         }
     }
     // dirty flag
