@@ -271,6 +271,26 @@ public class SettingsJobsTest {
         }
     }
 
+    @Test
+    public void boundServiceUploadsASecondFileAfterTheFirst() throws Exception {
+        List<String> paths = new ArrayList<>();
+        Disposable subscription = RxBus.getInstance().toFlowable(UploadEvent.class).subscribe(e -> paths.add(e.path));
+        UploadCloudService.UploadFileBinder binder = (UploadCloudService.UploadFileBinder)
+                Robolectric.buildService(UploadCloudService.class).create().get().onBind(new Intent());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        for (String name : new String[] {"first.txt", "second.txt"}) {
+            File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+            Files.write(file.toPath(), name.getBytes());
+            int before = paths.size();
+            binder.startUpload(activity, java.util.Collections.singletonList(file.getPath()), "file");
+            settleUntil(() -> paths.size() > before);
+            try (Response served = get(paths.get(before), null)) {
+                assertArrayEquals(name.getBytes(), served.body().bytes());
+            }
+        }
+        subscription.dispose();
+    }
+
     private static NumberPicker findPicker(View view) {
         if (view instanceof NumberPicker) {
             return (NumberPicker) view;
