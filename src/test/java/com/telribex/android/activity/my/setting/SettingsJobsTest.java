@@ -291,6 +291,26 @@ public class SettingsJobsTest {
         subscription.dispose();
     }
 
+    @Test
+    public void boundServiceUploadsEveryFileOfTheList() throws Exception {
+        List<String> paths = new ArrayList<>();
+        Disposable subscription = RxBus.getInstance().toFlowable(UploadEvent.class).subscribe(e -> paths.add(e.path));
+        UploadCloudService.UploadFileBinder binder = (UploadCloudService.UploadFileBinder)
+                Robolectric.buildService(UploadCloudService.class).create().get().onBind(new Intent());
+        List<String> files = new ArrayList<>();
+        for (String name : new String[] {"one.txt", "two.txt"}) {
+            File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+            Files.write(file.toPath(), name.getBytes());
+            files.add(file.getPath());
+        }
+        binder.startUpload(Robolectric.buildActivity(Activity.class).setup().get(), files, "file");
+        settleUntil(() -> paths.size() == 2);
+        subscription.dispose();
+        try (Response served = get(paths.get(1), null)) {
+            assertArrayEquals("two.txt".getBytes(), served.body().bytes());
+        }
+    }
+
     private static NumberPicker findPicker(View view) {
         if (view instanceof NumberPicker) {
             return (NumberPicker) view;
