@@ -130,18 +130,20 @@ public class SearchNewsActivity extends BaseActivity<ActivitySearchBinding, News
 
         // Each key press arrives as a down and an up event. Acting only on the down event trims one
         // character per press or key repeat, and returning true stops the editor from deleting as
-        // well. The trim always takes the last character, wherever the cursor is, then moves the
-        // cursor to the end.
+        // well. The selected text, or the character before the cursor, is removed and the cursor
+        // stays where the deletion happened.
         binding.etSearchContent.setOnKeyListener((v, keyCode, event) -> {
             //退格键
             if (keyCode == KeyEvent.KEYCODE_DEL) {
                 num++;
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                    String content = binding.etSearchContent.getText().toString();
-                    if (!TextUtils.isEmpty(content)) {
-                        content = "" + content.substring(0, content.length() - 1);
-                        binding.etSearchContent.setText(content);
-                        binding.etSearchContent.setSelection(binding.etSearchContent.getText().length());
+                    Editable content = binding.etSearchContent.getText();
+                    int selStart = Math.min(binding.etSearchContent.getSelectionStart(), binding.etSearchContent.getSelectionEnd());
+                    int selEnd = Math.max(binding.etSearchContent.getSelectionStart(), binding.etSearchContent.getSelectionEnd());
+                    if (content != null && selStart >= 0 && selStart != selEnd) {
+                        content.delete(selStart, selEnd);
+                    } else if (content != null && selStart > 0) {
+                        content.delete(selStart - 1, selStart);
                     }
                 }
                 return true;
