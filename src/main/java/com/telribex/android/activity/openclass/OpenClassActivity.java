@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -445,12 +446,13 @@ public class OpenClassActivity extends BaseActivity<ActivityOpenClassBinding, Op
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
                     num++;
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                        String etContent = binding.etVerticalComment.getText().toString();
-                        if (!TextUtils.isEmpty(etContent)) {
-                            String msgTxt = etContent + "";
-                            etContent = msgTxt.substring(0, msgTxt.length() - 1);
-                            binding.etVerticalComment.setText(etContent);
-                            binding.etVerticalComment.setSelection(binding.etVerticalComment.getText().length());
+                        Editable etContent = binding.etVerticalComment.getText();
+                        int selStart = Math.min(binding.etVerticalComment.getSelectionStart(), binding.etVerticalComment.getSelectionEnd());
+                        int selEnd = Math.max(binding.etVerticalComment.getSelectionStart(), binding.etVerticalComment.getSelectionEnd());
+                        if (etContent != null && selStart >= 0 && selStart != selEnd) {
+                            etContent.delete(selStart, selEnd);
+                        } else if (etContent != null && selStart > 0) {
+                            etContent.delete(selStart - 1, selStart);
                         }
                     }
                     return true;
@@ -467,12 +469,13 @@ public class OpenClassActivity extends BaseActivity<ActivityOpenClassBinding, Op
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
                     num_horizontal++;
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                        String etContent = binding.etHorizontalContent.getText().toString();
-                        if (!TextUtils.isEmpty(etContent)) {
-                            String msgTxt = etContent + "";
-                            etContent = msgTxt.substring(0, msgTxt.length() - 1);
-                            binding.etHorizontalContent.setText(etContent);
-                            binding.etHorizontalContent.setSelection(binding.etHorizontalContent.getText().length());
+                        Editable etContent = binding.etHorizontalContent.getText();
+                        int selStart = Math.min(binding.etHorizontalContent.getSelectionStart(), binding.etHorizontalContent.getSelectionEnd());
+                        int selEnd = Math.max(binding.etHorizontalContent.getSelectionStart(), binding.etHorizontalContent.getSelectionEnd());
+                        if (etContent != null && selStart >= 0 && selStart != selEnd) {
+                            etContent.delete(selStart, selEnd);
+                        } else if (etContent != null && selStart > 0) {
+                            etContent.delete(selStart - 1, selStart);
                         }
                     }
                     return true;
