@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -503,12 +504,14 @@ public class OpenClassLandscapeActivity extends BaseActivity<ActivityOpenClassLa
                     //按下时执行删除事件
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         //获取输入框的文字内容
-                        String content = binding.etVerticalComment.getText().toString();
-                        if (!TextUtils.isEmpty(content)) {
-                            //获取输入框内容，截取输入框内容下标为0 到 length-2位置的字符串，然后重新的赋值给输入框
-                            String newContent = content.substring(0, content.length() - 1) + "";
-                            binding.etVerticalComment.setText(newContent);
-                            binding.etVerticalComment.setSelection(binding.etVerticalComment.getText().length());
+                        Editable content = binding.etVerticalComment.getText();
+                        int selStart = Math.min(binding.etVerticalComment.getSelectionStart(), binding.etVerticalComment.getSelectionEnd());
+                        int selEnd = Math.max(binding.etVerticalComment.getSelectionStart(), binding.etVerticalComment.getSelectionEnd());
+                        //删除选中的文字，或光标前的一个字符，光标留在删除的位置
+                        if (content != null && selStart >= 0 && selStart != selEnd) {
+                            content.delete(selStart, selEnd);
+                        } else if (content != null && selStart > 0) {
+                            content.delete(selStart - 1, selStart);
                         }
                     }
                     return true;
@@ -527,12 +530,14 @@ public class OpenClassLandscapeActivity extends BaseActivity<ActivityOpenClassLa
                     //按下时执行删除事件
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         //获取输入框的文字内容
-                        String content = binding.etHorizontalContent.getText().toString();
-                        if (!TextUtils.isEmpty(content)) {
-                            //获取输入框内容，截取输入框内容下标为0 到 length-2位置的字符串，然后重新的赋值给输入框
-                            String newContent = content.substring(0, content.length() - 1) + "";
-                            binding.etHorizontalContent.setText(newContent);
-                            binding.etHorizontalContent.setSelection(binding.etHorizontalContent.getText().length());
+                        Editable content = binding.etHorizontalContent.getText();
+                        int selStart = Math.min(binding.etHorizontalContent.getSelectionStart(), binding.etHorizontalContent.getSelectionEnd());
+                        int selEnd = Math.max(binding.etHorizontalContent.getSelectionStart(), binding.etHorizontalContent.getSelectionEnd());
+                        //删除选中的文字，或光标前的一个字符，光标留在删除的位置
+                        if (content != null && selStart >= 0 && selStart != selEnd) {
+                            content.delete(selStart, selEnd);
+                        } else if (content != null && selStart > 0) {
+                            content.delete(selStart - 1, selStart);
                         }
                     }
                     return true;
