@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -480,13 +481,15 @@ public class OpenClassLiveActivity extends BaseActivity<ActivityOpenClassBinding
                     //监听del键
                     num++;
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                        String chat = binding.etVerticalComment.getText().toString();
-                        if (!TextUtils.isEmpty(chat)) {
-                            // This always removes the last character of the text, wherever the
-                            // cursor is, then moves the cursor to the end.
-                            String chat1 = chat.substring(0, chat.length() - 1) + "";
-                            binding.etVerticalComment.setText(chat1);
-                            binding.etVerticalComment.setSelection(binding.etVerticalComment.getText().length());
+                        Editable chat = binding.etVerticalComment.getText();
+                        int selStart = Math.min(binding.etVerticalComment.getSelectionStart(), binding.etVerticalComment.getSelectionEnd());
+                        int selEnd = Math.max(binding.etVerticalComment.getSelectionStart(), binding.etVerticalComment.getSelectionEnd());
+                        // This removes the selected text, or the character before the cursor, and the
+                        // cursor stays where the deletion happened.
+                        if (chat != null && selStart >= 0 && selStart != selEnd) {
+                            chat.delete(selStart, selEnd);
+                        } else if (chat != null && selStart > 0) {
+                            chat.delete(selStart - 1, selStart);
                         }
                     }
                     return true;
@@ -504,11 +507,13 @@ public class OpenClassLiveActivity extends BaseActivity<ActivityOpenClassBinding
                     num_horizontal++;
                     // Same rule as the vertical field: only the down event deletes.
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                        String chat = binding.etHorizontalContent.getText().toString();
-                        if (!TextUtils.isEmpty(chat)) {
-                            String chat1 = chat.substring(0, chat.length() - 1) + "";
-                            binding.etHorizontalContent.setText(chat1);
-                            binding.etHorizontalContent.setSelection(binding.etHorizontalContent.getText().length());
+                        Editable chat = binding.etHorizontalContent.getText();
+                        int selStart = Math.min(binding.etHorizontalContent.getSelectionStart(), binding.etHorizontalContent.getSelectionEnd());
+                        int selEnd = Math.max(binding.etHorizontalContent.getSelectionStart(), binding.etHorizontalContent.getSelectionEnd());
+                        if (chat != null && selStart >= 0 && selStart != selEnd) {
+                            chat.delete(selStart, selEnd);
+                        } else if (chat != null && selStart > 0) {
+                            chat.delete(selStart - 1, selStart);
                         }
                     }
                     return true;
