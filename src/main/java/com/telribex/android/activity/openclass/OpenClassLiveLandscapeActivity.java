@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -440,14 +441,15 @@ public class OpenClassLiveLandscapeActivity extends BaseActivity<ActivityOpenCla
                     //处理事件
                     num++;
                     if(event.getAction()==KeyEvent.ACTION_DOWN){
-                        String str_content=binding.etVerticalComment.getText().toString();
-                        if(!TextUtils.isEmpty(str_content)){
-                            // Always drops the last character, wherever the caret is. The isEmpty
-                            // guard keeps the length at least 1. setText moves the caret, so the
-                            // next line puts it back at the end.
-                            str_content=""+str_content.substring(0,str_content.length()-1);
-                            binding.etVerticalComment.setText(str_content);
-                            binding.etVerticalComment.setSelection(binding.etVerticalComment.getText().length());
+                        Editable str_content = binding.etVerticalComment.getText();
+                        int selStart = Math.min(binding.etVerticalComment.getSelectionStart(), binding.etVerticalComment.getSelectionEnd());
+                        int selEnd = Math.max(binding.etVerticalComment.getSelectionStart(), binding.etVerticalComment.getSelectionEnd());
+                        // Removes the selection, or the character before the caret, and the caret stays
+                        // where the deletion happened.
+                        if (str_content != null && selStart >= 0 && selStart != selEnd) {
+                            str_content.delete(selStart, selEnd);
+                        } else if (str_content != null && selStart > 0) {
+                            str_content.delete(selStart - 1, selStart);
                         }
                     }
 
@@ -466,11 +468,13 @@ public class OpenClassLiveLandscapeActivity extends BaseActivity<ActivityOpenCla
                     //处理事件
                     num_horizontal++;
                     if(event.getAction()==KeyEvent.ACTION_DOWN){
-                        String str_content=binding.etHorizontalContent.getText().toString();
-                        if(!TextUtils.isEmpty(str_content)){
-                            str_content=""+str_content.substring(0,str_content.length()-1);
-                            binding.etHorizontalContent.setText(str_content);
-                            binding.etHorizontalContent.setSelection(binding.etHorizontalContent.getText().length());
+                        Editable str_content = binding.etHorizontalContent.getText();
+                        int selStart = Math.min(binding.etHorizontalContent.getSelectionStart(), binding.etHorizontalContent.getSelectionEnd());
+                        int selEnd = Math.max(binding.etHorizontalContent.getSelectionStart(), binding.etHorizontalContent.getSelectionEnd());
+                        if (str_content != null && selStart >= 0 && selStart != selEnd) {
+                            str_content.delete(selStart, selEnd);
+                        } else if (str_content != null && selStart > 0) {
+                            str_content.delete(selStart - 1, selStart);
                         }
                     }
 
