@@ -151,13 +151,13 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                  * 回删键的键码为：67
                  * */
                 if (keyCode == 67) {
-                    // The listener is called on key down and again on key up, so only odd counts
-                    // (the first of each pair) delete. For example, num 1 deletes and num 2 is
-                    // skipped. Returning true consumes both events, so the view never deletes on
-                    // its own. The selected text, or the character before the cursor, is removed
-                    // and the cursor stays where the deletion happened.
+                    // The listener is called on key down and again on key up. Only the down event
+                    // deletes, so each press or key repeat deletes once. Returning true consumes
+                    // both events, so the view never deletes on its own. The selected text, or the
+                    // character before the cursor, is removed and the cursor stays where the
+                    // deletion happened.
                     num++;
-                    if (num%2!=0) {
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         Editable sValue = binding.etSearchContent.getText();
                         int selStart = Math.min(binding.etSearchContent.getSelectionStart(), binding.etSearchContent.getSelectionEnd());
                         int selEnd = Math.max(binding.etSearchContent.getSelectionStart(), binding.etSearchContent.getSelectionEnd());
