@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -241,10 +242,11 @@ public class OpenClassLiveActivity extends BaseActivity<ActivityOpenClassBinding
         }
         binding.danmakuView.release();
         binding.playView.onDestroy();
-        // Removes both IM listeners so the SDK no longer calls into this activity once it is
+        // Removes the IM listeners so the SDK no longer calls into this activity once it is
         // destroyed.
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
         V2TIMManager.getInstance().setGroupListener(null);
+        TIMManager.getInstance().setUserConfig(new TIMUserConfig());
 
         super.onDestroy();
     }
@@ -414,6 +416,9 @@ public class OpenClassLiveActivity extends BaseActivity<ActivityOpenClassBinding
         });
 
         mShareDialog.setShareClickListener(shareType -> {
+            if (mLiveDataInfo == null) {
+                return;
+            }
             UMWeb web;
             switch (shareType) {
                 case SHARE_TO_FRIEND:
@@ -469,20 +474,22 @@ public class OpenClassLiveActivity extends BaseActivity<ActivityOpenClassBinding
         binding.etVerticalComment.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
-                // A key listener receives both the down and the up event of one press. The counter
-                // is odd on one of the two, so each press deletes one character, not two.
+                // A key listener receives both the down and the up event of one press. Only the
+                // down event deletes, so each press or key repeat deletes one character, not two.
                 // Returning true consumes both events, so the default delete never runs.
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
                     //监听del键
                     num++;
-                    if (num % 2 != 0) {
-                        String chat = binding.etVerticalComment.getText().toString();
-                        if (!TextUtils.isEmpty(chat)) {
-                            // This always removes the last character of the text, wherever the
-                            // cursor is, then moves the cursor to the end.
-                            String chat1 = chat.substring(0, chat.length() - 1) + "";
-                            binding.etVerticalComment.setText(chat1);
-                            binding.etVerticalComment.setSelection(binding.etVerticalComment.getText().length());
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                        Editable chat = binding.etVerticalComment.getText();
+                        int selStart = Math.min(binding.etVerticalComment.getSelectionStart(), binding.etVerticalComment.getSelectionEnd());
+                        int selEnd = Math.max(binding.etVerticalComment.getSelectionStart(), binding.etVerticalComment.getSelectionEnd());
+                        // This removes the selected text, or the character before the cursor, and the
+                        // cursor stays where the deletion happened.
+                        if (chat != null && selStart >= 0 && selStart != selEnd) {
+                            chat.delete(selStart, selEnd);
+                        } else if (chat != null && selStart > 0) {
+                            chat.delete(selStart - 1, selStart);
                         }
                     }
                     return true;
@@ -498,14 +505,15 @@ public class OpenClassLiveActivity extends BaseActivity<ActivityOpenClassBinding
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
                     //监听del键
                     num_horizontal++;
-                    // Same parity rule as the vertical field, with its own counter so presses on
-                    // one field don't shift the other's parity.
-                    if (num_horizontal % 2 != 0) {
-                        String chat = binding.etHorizontalContent.getText().toString();
-                        if (!TextUtils.isEmpty(chat)) {
-                            String chat1 = chat.substring(0, chat.length() - 1) + "";
-                            binding.etHorizontalContent.setText(chat1);
-                            binding.etHorizontalContent.setSelection(binding.etHorizontalContent.getText().length());
+                    // Same rule as the vertical field: only the down event deletes.
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                        Editable chat = binding.etHorizontalContent.getText();
+                        int selStart = Math.min(binding.etHorizontalContent.getSelectionStart(), binding.etHorizontalContent.getSelectionEnd());
+                        int selEnd = Math.max(binding.etHorizontalContent.getSelectionStart(), binding.etHorizontalContent.getSelectionEnd());
+                        if (chat != null && selStart >= 0 && selStart != selEnd) {
+                            chat.delete(selStart, selEnd);
+                        } else if (chat != null && selStart > 0) {
+                            chat.delete(selStart - 1, selStart);
                         }
                     }
                     return true;
@@ -688,7 +696,7 @@ public class OpenClassLiveActivity extends BaseActivity<ActivityOpenClassBinding
                 shouldClickStart = false;
                 binding.rlFirstReplay.setVisibility(View.GONE);
                 binding.rlPlayMenu.setVisibility(View.VISIBLE);
-                // Creates a new player bound to playView and clears both pause buttons.
+                // Creates the player bound to playView if none exists and clears both pause buttons.
                 initReplayView();
                 break;
             case R.id.iv_vertical_exit:
@@ -701,7 +709,7 @@ public class OpenClassLiveActivity extends BaseActivity<ActivityOpenClassBinding
             case R.id.iv_vertical_full_screen:
                 if (mTxlpPlayer != null) {
                     mTxlpPlayer.pauseAudio();
-                    mTxlpPlayer.resumeVideo();
+                    mTxlpPlayer.pauseVideo();
                 }
                 // Playback state travels to the landscape activity in extras and comes back
                 // through onActivityResult under the same request code.
@@ -758,7 +766,7 @@ public class OpenClassLiveActivity extends BaseActivity<ActivityOpenClassBinding
             LogSvr.i(TAG,"the code of requestCode" + requestCode);
             playBackUrl = data.getStringExtra("playBackUrlLandscape");
             playNext = data.getIntExtra("playNextLandscape", 0);
-            data.getIntExtra("progressLandscape", 0);
+            vProgress = data.getIntExtra("progressLandscape", 0);
             boolean isHorizontalPause = data.getBooleanExtra("horizontalPause", false);
             // In replay the pause state chosen in landscape carries over. In live mode playback
             // always resumes.
@@ -846,8 +854,10 @@ public class OpenClassLiveActivity extends BaseActivity<ActivityOpenClassBinding
      */
     private void initReplayView() {
         //初始化tx播放器
-        mTxlpPlayer = new V2TXLivePlayerImpl(mContext);
-        mTxlpPlayer.setRenderView(binding.playView);
+        if (mTxlpPlayer == null) {
+            mTxlpPlayer = new V2TXLivePlayerImpl(mContext);
+            mTxlpPlayer.setRenderView(binding.playView);
+        }
         binding.ivVerticalPause.setSelected(false);
         binding.ivHorizontalPause.setSelected(false);
     }
@@ -863,6 +873,9 @@ public class OpenClassLiveActivity extends BaseActivity<ActivityOpenClassBinding
         String pullUrl = dataBean.pullUrl;//拉流地址
         String strTitle = dataBean.title;
         imGroupId = dataBean.imGroupId;
+        if (isIMLogin && !StringUtils.isEmpty(imGroupId)) {
+            joinIMGroup(imGroupId, userId + "");
+        }
         //回放集合
         List<String> videoBeanList = dataBean.videoList;
         if (videoBeanList != null && videoBeanList.size() > 0) {
@@ -1141,9 +1154,11 @@ public class OpenClassLiveActivity extends BaseActivity<ActivityOpenClassBinding
                 // isIMLogin stays false and the next send calls loginIM again.
                 isIMLogin = true;
                 if (isIMLogin) {
-                    // imGroupId is set only by startPlayView after the detail request returns; the
-                    // join uses the value it has at this moment.
-                    joinIMGroup(imGroupId, userId + "");
+                    // imGroupId is set only by startPlayView after the detail request returns; if
+                    // it is still empty here, startPlayView joins once it is set.
+                    if (!StringUtils.isEmpty(imGroupId)) {
+                        joinIMGroup(imGroupId, userId + "");
+                    }
                     addMessageListener();
                 }
             }
@@ -1386,6 +1401,7 @@ public class OpenClassLiveActivity extends BaseActivity<ActivityOpenClassBinding
             public void onFailed(Throwable throwable) {
                 FailException.setThrowable(mContext, throwable);
                 LogSvr.d(TAG, "load his failed");
+                binding.refreshLayout.finishLoadMore();
             }
         });
     }

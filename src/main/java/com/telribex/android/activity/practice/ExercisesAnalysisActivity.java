@@ -308,6 +308,7 @@ public class ExercisesAnalysisActivity extends BaseActivity<ActivityExercisesAna
                 ResponseExercisesAnalysisInfo info = (ResponseExercisesAnalysisInfo) object;
                 if (info.getData() == null) {
                     setDefaultView(binding.rvAnalysis,R.layout.item_of_do_exercises_no_data);
+                    return;
                 }
                 getExercisesAnalysisSuccess(info);
             }
@@ -623,7 +624,7 @@ public class ExercisesAnalysisActivity extends BaseActivity<ActivityExercisesAna
 
     @Override
     public void onBackPressed() {
-        if (mAnalysisList.get(0).getQuestion() != null) {
+        if (mAnalysisList.size() > 0 && mAnalysisList.get(0).getQuestion() != null) {
             RxBus.getInstance().post(new CollectExercisesEvent(mAnalysisList.get(0).getQuestion_id(),
                     mAnalysisList.get(0).getIs_collect()));
         }
@@ -708,6 +709,8 @@ public class ExercisesAnalysisActivity extends BaseActivity<ActivityExercisesAna
     @Override
     public void onFail() {
         Log.d(TAG, "voice onFail");
+        mAnalysisList.get(mCurrentPosition).getVoicePlay().isPause = false;
+        mHandler.sendEmptyMessage(UPDATE_ADAPTER_PART);
     }
 
     @Override
@@ -746,7 +749,7 @@ public class ExercisesAnalysisActivity extends BaseActivity<ActivityExercisesAna
     private void collectExercises() {
         showNoTipProgressDialog();
         int pos = mCurrentPosition;
-        if (pos > mAnalysisList.size()) {
+        if (pos >= mAnalysisList.size()) {
             pos = 0;
         }
         viewModel.collectExercises(new RequestImpl() {
@@ -754,7 +757,7 @@ public class ExercisesAnalysisActivity extends BaseActivity<ActivityExercisesAna
             public void onSuccess(Object object) {
                 closeProgressDialog();
                 int pos = mCurrentPosition;
-                if (pos > mAnalysisList.size()) {
+                if (pos >= mAnalysisList.size()) {
                     pos = 0;
                 }
                 if (mAnalysisList.get(pos).getIs_collect() == 1) {
@@ -778,9 +781,10 @@ public class ExercisesAnalysisActivity extends BaseActivity<ActivityExercisesAna
 
     private void paySuccess() {
         ToastHelper.showToast(mContext, "购买成功");
-        if (mAdapter.type == 1) {
+        ExercisesAnalysisBean.Analysis analysisType = mAnalysisList.get(mCurrentPosition).getAnalysisType();
+        if (analysisType == ExercisesAnalysisBean.Analysis.VIDEO) {
             mAnalysisList.get(mCurrentPosition).getQuestion().setIs_buy_video(1);
-        } else if(mAdapter.type == 2){
+        } else if (analysisType == ExercisesAnalysisBean.Analysis.VOICE) {
             mAnalysisList.get(mCurrentPosition).getQuestion().setIs_buy_audio(1);
         }
 
@@ -917,7 +921,8 @@ public class ExercisesAnalysisActivity extends BaseActivity<ActivityExercisesAna
         if (binding.layoutFloatVideo.layoutFloatVideoContainer == null)
             return;
         ViewGroup.LayoutParams params = binding.layoutFloatVideo.layoutFloatVideoContainer.getLayoutParams();
-        mCurrentVideoControllerView.hide();
+        if (mCurrentVideoControllerView != null)
+            mCurrentVideoControllerView.hide();
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
 
             binding.topBar.getRoot().setVisibility(View.VISIBLE);
@@ -954,6 +959,8 @@ public class ExercisesAnalysisActivity extends BaseActivity<ActivityExercisesAna
             originY = 0;
             int[] playAreaPos = new int[2];
             int[] floatContainerPos = new int[2];
+            mCurrentPlayArea.getLocationOnScreen(playAreaPos);
+            binding.layoutFloatVideo.layoutFloatVideoContainer.getLocationOnScreen(floatContainerPos);
             moveDelta = playAreaPos[1] - floatContainerPos[1];
             mOriginalHeight = moveDelta;
             Log.e(TAG, "startMoveFloatContainer > mFloatVideoContainer playAreaPos[1]:" + playAreaPos[1] + " floatContainerPos[1]:" + floatContainerPos[1]);

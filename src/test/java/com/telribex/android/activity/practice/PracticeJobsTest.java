@@ -12,6 +12,8 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.telribex.android.Api;
 import com.telribex.android.AppTestSupport;
 import com.telribex.android.MyApplication;
@@ -131,6 +133,21 @@ public class PracticeJobsTest {
         assertEquals(1, ((RecyclerView) walker.foreground().findViewById(R.id.rv_top)).getAdapter().getItemCount());
     }
 
+    @Test
+    public void aBankThatAGuestFailedToAddCanBeAddedAfterLogin() {
+        Walker walker = new Walker(Robolectric.buildActivity(MainActivity.class).setup());
+        walker.run("tap:真题;tap:+;tap:金融从业;tap:证券从业");
+        assertEquals(LoginActivity.class, walker.foreground().getClass());
+        walker.run("type:#et_phone=" + USER_2 + ";type:#et_password=12345678;tap:#iv_agreement;tap:#tv_login");
+        if (walker.foreground() instanceof LoginActivity) {
+            walker.run("tap:#tv_get");
+            walker.run("type:#et_code=" + TestServer.get().smsCode(USER_2) + ";tap:#tv_login");
+        }
+        assertEquals(QuestionBankManagerActivity.class, walker.foreground().getClass());
+        walker.run("tap:证券从业");
+        assertTrue(walker.screenTexts().contains("金融从业-证券从业"));
+    }
+
     /** No screen of the app shows PracticeFragment; here it is put on the main screen by hand. */
     @Test
     public void coursePracticeListsTheSetsOfTheUsersCourses() {
@@ -239,6 +256,20 @@ public class PracticeJobsTest {
         assertEquals("购买视频解析：会计的基本职能是（ ）。", api().getReordes("1").blockingFirst().getList().getData().get(0).getDesc());
         assertEquals(View.VISIBLE, walker.foreground().findViewById(R.id.rl_video_play).getVisibility());
         assertFalse(walker.screenTexts().contains("付费观看"));
+    }
+
+    /** From the collections a question opens alone, at its place in the paper: here the second. */
+    @Test
+    public void aCollectedSecondQuestionIsUncollectedInItsAnalysis() {
+        loggedIn(USER_1);
+        api().collectExercises("102", "1", "1").blockingFirst();
+        JsonArray collects = JsonParser.parseString(TestServer.get().kept("question_collects")).getAsJsonArray();
+        int collectId = collects.get(collects.size() - 1).getAsJsonObject().get("id").getAsInt();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExercisesAnalysisActivity.class)
+                .putExtra("question_id", 102).putExtra("position", 1).putExtra("collect_id", collectId);
+        Walker walker = new Walker(Robolectric.buildActivity(ExercisesAnalysisActivity.class, intent).setup());
+        walker.run("tap:#iv_collect");
+        assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -39,6 +39,7 @@ import com.telribex.android.databinding.ActivityExportCourseBinding;
 import com.telribex.android.databinding.ActivityMyCacheBinding;
 import com.telribex.android.databinding.ActivityPdfViewBinding;
 import com.telribex.android.databinding.FragmentDownedBinding;
+import com.telribex.android.databinding.FragmentDowningBinding;
 import com.telribex.android.db.DatabaseHelper;
 import com.telribex.android.db.bean.DownVideoBean;
 import com.telribex.android.db.dao.DownVideoDao;
@@ -226,6 +227,52 @@ public class VideoJobsTest {
     }
 
     @Test
+    public void lessonEndPlaysTheNextCachedLessonAloneFromItsStart() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        AppTestSupport.logIn("13800000001", "123456");
+        TestServer.get().setDeviceTrust("13800000001", 1);
+        DownVideoBean second = queue(202, "video-202.mp4");
+        await(() -> done(second.getId()) != null && done(second.getId()).getEncrypt() == 1);
+        ArrayList<DownVideoBean> rest = new ArrayList<>();
+        rest.add(done(second.getId()));
+        Intent intent = lessonIntent(201, "第一讲 总论").putExtra("downedList", rest);
+        ActivityController<ClassVideoActivity> c = player(intent);
+        ActivityClassVideoBinding v = bindingOf(c.get());
+        await(() -> "40:00".contentEquals(v.tvTotalTime.getText()));
+        c.get().mTxlpPlayer.seek(40 * 60 - 2);
+        play(Duration.ofSeconds(3));
+        Dialog tips = ShadowDialog.getLatestDialog();
+        assertTrue(tips instanceof PlayVideoEndTipsDialog && tips.isShowing());
+        clock.advanceTimeBy(5, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // only the next lesson plays, from its beginning
+        await(() -> "50:00".contentEquals(v.tvTotalTime.getText()));
+        List<String> totals = new ArrayList<>();
+        v.tvTotalTime.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence t, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence t, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable t) {
+                totals.add(t.toString());
+            }
+        });
+        play(Duration.ofSeconds(3));
+        assertFalse(totals.isEmpty());
+        assertEquals(Collections.singletonList("50:00"), new ArrayList<>(new java.util.LinkedHashSet<>(totals)));
+        assertTrue(v.tvCurrentTime.getText().toString(), v.tvCurrentTime.getText().toString().startsWith("00:"));
+        assertEquals(202, c.get().courseId);
+        c.pause().stop().destroy();
+    }
+
+    @Test
     public void castScreenFindsNoRendererAndHandsThePositionBack() {
         AppTestSupport.logIn("13800000001", "123456");
         TestServer.get().setDeviceTrust("13800000001", 1);
@@ -314,6 +361,16 @@ public class VideoJobsTest {
         assertTrue(AppTestSupport.texts(page.superFileView).contains("handout-3.txt"));
     }
 
+    @Test
+    public void handoutWithAnUpperCaseSuffixOpensInThePdfViewer() throws Exception {
+        File pdf = new File(RuntimeEnvironment.getApplication().getFilesDir(), "handout-2.PDF");
+        Files.write(pdf.toPath(), new byte[] {'%', 'P', 'D', 'F'});
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PdfViewActivity.class).putExtra("path", pdf.getPath());
+        ActivityPdfViewBinding page = bindingOf(Robolectric.buildActivity(PdfViewActivity.class, intent).setup().get());
+        assertEquals(View.VISIBLE, page.webView.getVisibility());
+        assertEquals(View.GONE, page.superFileView.getVisibility());
+    }
+
     private static DownVideoBean queue(int hourId, String file) {
         int userId = MyApplication.getInstance().getmUserInfo().getId();
         String dir = DirMgr.instance().fileDir() + "/" + userId + "/" + hourId;
@@ -371,6 +428,31 @@ public class VideoJobsTest {
         assertTrue(new File(done(second.getId()).getEncryptUri()).exists());
         assertFalse(lessonIds(list.eaList).contains(done.getId()));
         assertTrue(lessonIds(list.eaList).contains(second.getId()));
+    }
+
+    @Test
+    public void chooseAllAfterEditModeIsEnteredAgainDeletesThePausedDownloads() {
+        AppTestSupport.logIn("13800000001", "123456");
+        int userId = MyApplication.getInstance().getmUserInfo().getId();
+        DownVideoDao dao = new DownVideoDao(MyApplication.getInstance());
+        for (int hourId : new int[] {201, 202}) {
+            assertTrue(dao.add(new DownVideoBean(userId, 2, hourId, "经济法基础入门", "第" + hourId + "讲", 0, 0, 2,
+                    System.currentTimeMillis() / 1000, Constants.HOST + "files/video-" + hourId + ".mp4",
+                    DirMgr.instance().fileDir() + "/" + userId + "/" + hourId, "video-" + hourId + ".mp4", "", 0)));
+        }
+        ActivityController<MyCacheActivity> cache = Robolectric.buildActivity(MyCacheActivity.class).setup();
+        AppTestSupport.settle();
+        DowningFragment downing = (DowningFragment) cache.get().getSupportFragmentManager().getFragments().get(0);
+        FragmentDowningBinding list = DataBindingUtil.getBinding(downing.getView());
+        ActivityMyCacheBinding top = bindingOf(cache.get());
+        top.topBar.tvRightText.performClick();
+        list.tvChooseAll.performClick();
+        top.topBar.tvRightText.performClick();
+        // back in edit mode nothing is chosen, so choose all chooses both and delete removes them
+        top.topBar.tvRightText.performClick();
+        list.tvChooseAll.performClick();
+        list.tvDelete.performClick();
+        assertEquals(0, dao.findDownVideoListByUserIdAndNoStatus(userId, 3).size());
     }
 
     @Test
