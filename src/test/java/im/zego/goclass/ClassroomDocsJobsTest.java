@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J64 in the classroom: the toolbar's upload takes a picked document to the docs view beside the board. */
+/** The docs view in the classroom: the toolbar's upload takes a picked document to the docs view beside the board. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class ClassroomDocsJobsTest {

@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * J64, the docs view against the docs SDK stand-in and the server's seeded documents: a static
+ * The docs view against the docs SDK stand-in and the server's seeded documents: a static
  * document's pages, a dynamic deck's steps and pages through the page's bridge, a failed load.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J70: crypto, partial file encryption, zip and the event bus. */
+/** Crypto, partial file encryption, zip and the event bus. */
 @RunWith(RobolectricTestRunner.class)
 public class CryptoAndFilesTest {
     @Rule

@@ -18,7 +18,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** J65: signed requests through RetrofitManager, and the token refresh on 401. */
+/** Signed requests through RetrofitManager, and the token refresh on 401. */
 @RunWith(RobolectricTestRunner.class)
 public class RetrofitManagerTest {
 

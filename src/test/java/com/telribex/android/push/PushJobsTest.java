@@ -48,7 +48,7 @@ import java.util.zip.ZipInputStream;
 
 import lib.beebird.util.log.LogSvr;
 
-/** J55–J57: push registration and alias, routing a delivered message to its screen, log upload on demand. */
+/** Push registration and alias, routing a delivered message to its screen, log upload on demand. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
     private Application app;

@@ -24,7 +24,7 @@ import java.util.List;
 
 import io.reactivex.disposables.Disposable;
 
-/** J72: the receiver MyApplication registers drops the sticky current state, then tells a lost and a found network. */
+/** The receiver MyApplication registers drops the sticky current state, then tells a lost and a found network. */
 @RunWith(RobolectricTestRunner.class)
 public class NetChangeReceiverTest {
 

@@ -77,7 +77,7 @@ import java.util.List;
 
 import retrofit2.HttpException;
 
-/** J7–J12: the home tab's filters and open classes, search, the course page, its lessons, purchase, month card. */
+/** The home tab's filters and open classes, search, the course page, its lessons, purchase, month card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class CourseJobsTest {

@@ -44,7 +44,7 @@ import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 
-/** J61–J63: the small class's classroom, its whiteboard and toolbar. */
+/** The small class's classroom, its whiteboard and toolbar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class ClassroomJobsTest {

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J41–J45: my courses and a course's lessons, the calendar, rating, invoice, after-sale. */
+/** My courses and a course's lessons, the calendar, rating, invoice, after-sale. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class MyCourseJobsTest {

@@ -54,7 +54,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
-/** J38–J40, J46–J48: messages, points records, collections, addresses, the admin export, customer service. */
+/** Messages, points records, collections, addresses, the admin export, customer service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class MyPagesJobsTest {

@@ -41,7 +41,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** News list with cursor paging, search and detail (J27–J29) against the server from stubs/. */
+/** News list with cursor paging, search and detail against the server from stubs/. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobsTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** J13–J15: open-class introduction and reservation, the live classroom with its chat, the replay; IM started by the app. */
+/** Open-class introduction and reservation, the live classroom with its chat, the replay; IM started by the app. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class OpenClassJobsTest {

@@ -51,7 +51,7 @@ import io.reactivex.disposables.Disposable;
 import retrofit2.HttpException;
 
 /**
- * J17–J26 against the server from stubs/: question banks, category detail, history, bank manager,
+ * Practice jobs against the server from stubs/: question banks, category detail, history, bank manager,
  * doing a paper with its answer sheet, the report, the analysis and paying an explanation.
  * User 1 (500 points) answers and buys; user 2 (120 points, bank 中级会计) changes its banks, saves a
  * practice and lacks the points for a video explanation.

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1–J4: log in (with the second-device SMS step), register, forgotten password, legal pages. */
+/** Log in (with the second-device SMS step), register, forgotten password, legal pages. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

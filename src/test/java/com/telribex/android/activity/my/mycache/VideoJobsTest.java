@@ -71,7 +71,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import lib.beebird.util.file.DirMgr;
 
-/** J49–J53: the course video player, the offline cache, casting, handouts and play records. */
+/** The course video player, the offline cache, casting, handouts and play records. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest {
 

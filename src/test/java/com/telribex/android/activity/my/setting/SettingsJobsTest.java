@@ -80,7 +80,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** J31–J37 and the upload service J54: settings, profile and avatar, password, phone, feedback, about, devices. */
+/** Settings, profile and avatar, password, phone, feedback, about, devices, and the upload service. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 
