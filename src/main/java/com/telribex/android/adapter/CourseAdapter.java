@@ -26,7 +26,7 @@ public class CourseAdapter extends BaseDataBindingAdapter<CourseBean, ItemOfCour
         // With sort visible, the first line of the title is indented by 45 dp. Otherwise the title
         // is set plain.
         if (data.getSortVisible()) {
-            SJ(mContext, binding.tvTitle, data.getTitle(), 45);
+            setFirstLineIndent(mContext, binding.tvTitle, data.getTitle(), 45);
         } else {
             binding.tvTitle.setText(data.getTitle());
         }
@@ -41,7 +41,7 @@ public class CourseAdapter extends BaseDataBindingAdapter<CourseBean, ItemOfCour
     /**
      * 设置缩进
      */
-    public void SJ(Context ct, TextView tv, String text, float dp) {
+    public void setFirstLineIndent(Context ct, TextView tv, String text, float dp) {
         SpannableString ss = new SpannableString(text);
         // Only the first line gets the margin and later lines get 0. The dp value becomes pixels,
         // e.g. 45 dp is 135 px at density 3.

@@ -94,7 +94,7 @@ public class CourseDetailAdapter extends BaseDataBindingAdapter<CourseClassBean,
         // Live rows write an indented title into tvCourseNumber, and other rows write a plain
         // title into tvLive. Each bind sets only one of the two views.
         if (data.getLiveShow()) {
-            SJ(mContext, binding.tvCourseNumber, data.getTitle(), 45);
+            setFirstLineIndent(mContext, binding.tvCourseNumber, data.getTitle(), 45);
         } else {
             binding.tvLive.setText(data.getTitle());
         }
@@ -122,7 +122,7 @@ public class CourseDetailAdapter extends BaseDataBindingAdapter<CourseClassBean,
     /**
      * 设置缩进
      */
-    public void SJ(Context ct, TextView tv, String text, float dp) {
+    public void setFirstLineIndent(Context ct, TextView tv, String text, float dp) {
         SpannableString ss = new SpannableString(text);
         LeadingMarginSpan span = new LeadingMarginSpan.Standard(DisplayUtils.dip2px(ct, dp), 0);
         ss.setSpan(span, 0, ss.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);

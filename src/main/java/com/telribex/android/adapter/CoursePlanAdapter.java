@@ -71,7 +71,7 @@ public class CoursePlanAdapter extends BaseDataBindingAdapter<CoursePlanBean, It
 
         //二级标题是否缩进
         if (item.getLiveShow()){
-            SJ(mContext, dataBinding.tvPlanTitle, item.getTitle(), 40);
+            setFirstLineIndent(mContext, dataBinding.tvPlanTitle, item.getTitle(), 40);
         }else {
             dataBinding.tvPlanTitle.setText(item.getTitle());
         }
@@ -82,7 +82,7 @@ public class CoursePlanAdapter extends BaseDataBindingAdapter<CoursePlanBean, It
 
     }
 
-    public void SJ(Context context, TextView textView, String text, float leftMarginPx) {
+    public void setFirstLineIndent(Context context, TextView textView, String text, float leftMarginPx) {
         SpannableString spannableString = new SpannableString(text);
         // 仅首行缩进（dp 转 px），其余行不缩进
         spannableString.setSpan(
