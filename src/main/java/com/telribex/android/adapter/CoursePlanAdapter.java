@@ -82,11 +82,11 @@ public class CoursePlanAdapter extends BaseDataBindingAdapter<CoursePlanBean, It
 
     }
 
-    public void setFirstLineIndent(Context context, TextView textView, String text, float leftMarginPx) {
+    public void setFirstLineIndent(Context context, TextView textView, String text, float leftMarginDp) {
         SpannableString spannableString = new SpannableString(text);
         // 仅首行缩进（dp 转 px），其余行不缩进
         spannableString.setSpan(
-                new LeadingMarginSpan.Standard(DisplayUtils.dip2px(context, leftMarginPx), 0),
+                new LeadingMarginSpan.Standard(DisplayUtils.dip2px(context, leftMarginDp), 0),
                 0, spannableString.length(),
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
         );
