@@ -48,40 +48,40 @@ public enum HttpFailResponse {
             t = throwable;
             throwable = throwable.getCause();
         }
-        String ex = null;
+        String message = null;
         if (t instanceof HttpException) {
             HttpException httpException = (HttpException) t;
             // The error body is read for every HTTP code. Only 400, 403 and 500 keep it as the
             // message; 401 and other codes replace it, and 404 drops it.
-            ex = getErrorBody(httpException, context);
+            message = getErrorBody(httpException, context);
             switch (httpException.code()) {
                 case UNAUTHORIZED:
-                    ex = displayMessage(UNAUTHORIZED, "身份认证失败，请重新登录");
+                    message = displayMessage(UNAUTHORIZED, "身份认证失败，请重新登录");
                     break;
                 case FORBIDDEN:
-                    ex = displayMessage(httpException.code(), ex);
+                    message = displayMessage(httpException.code(), message);
                     break;
                 case NOT_FOUND:
                     // 404 yields null, the same result as an exception that is neither HTTP nor
                     // parse related.
-                    ex = null;
+                    message = null;
                     break;
                 case BADREQUEST:
-                    ex = displayMessage(httpException.code(), ex);
+                    message = displayMessage(httpException.code(), message);
                     break;
                 case INTERNAL_SERVER_ERROR:
-                    ex = displayMessage(httpException.code(), ex);
+                    message = displayMessage(httpException.code(), message);
                     break;
                 default://均视为网络错误
-                    ex = displayMessage(httpException.code(), "网络错误");
+                    message = displayMessage(httpException.code(), "网络错误");
                     break;
             }
         } else if (t instanceof JsonParseException
                 || t instanceof JSONException
                 || t instanceof ParseException) {
-            ex = displayMessage(PARSE_ERROR, parseMsg);
+            message = displayMessage(PARSE_ERROR, parseMsg);
         }
-        return ex;
+        return message;
     }
 
     /**
@@ -90,29 +90,29 @@ public enum HttpFailResponse {
      * or when reading or parsing fails.
      */
     private String getErrorBody(HttpException httpException, Context context) {
-        String str1 = null;
+        String message = null;
         JSONObject jObj = null;
         try {
-            String string = httpException.response().errorBody().string();
-            str1 = string;
+            String body = httpException.response().errorBody().string();
+            message = body;
 
-            if (string.startsWith("{") && str1.endsWith("}")) {
-                jObj = new JSONObject(str1);
-                str1 = null;
+            if (body.startsWith("{") && message.endsWith("}")) {
+                jObj = new JSONObject(message);
+                message = null;
             }
 
             if (null != jObj) {
                 if (jObj.has("error_msg")) {
                     return jObj.getString("error_msg");
                 } else if (jObj.has("error_code")) {
-                    str1 = jObj.getString("error_code");
+                    message = jObj.getString("error_code");
                 }
             }
         } catch (Exception ex2) {
             ex2.printStackTrace();
-            str1 = null;
+            message = null;
         }
-        return str1;
+        return message;
     }
 
     /**
