@@ -55,10 +55,10 @@ public class NewsDetailsActivity extends BaseActivity<ActivityNewsDetailsBinding
                     if (bean != null) {
                         String html = bean.data.content;
                         String title = bean.data.title;
-                        // s is the body fragment that initWebView wraps in a full page. The same
+                        // The body fragment that initWebView wraps in a full page. The same
                         // value is logged as the url.
-                        String s = NewsConf.formatHtmlContent(html);
-                        LogSvr.i(TAG, "the news url-->" + s);
+                        String htmlBody = NewsConf.formatHtmlContent(html);
+                        LogSvr.i(TAG, "the news url-->" + htmlBody);
                         //这里需要异步更新ui
                         ThreadPool.instance().execOnMainThread(() -> {
                             // An empty title keeps the top bar's current text. Empty content
@@ -67,8 +67,8 @@ public class NewsDetailsActivity extends BaseActivity<ActivityNewsDetailsBinding
                             if (!StringUtils.isEmpty(title)) {
                                 binding.topBar.tvTitle.setText(title);
                             }
-                            if (!StringUtils.isEmpty(s)) {
-                                initWebView(binding.webView, s);
+                            if (!StringUtils.isEmpty(htmlBody)) {
+                                initWebView(binding.webView, htmlBody);
                             }
                         });
 
