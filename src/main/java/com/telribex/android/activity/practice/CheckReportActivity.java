@@ -219,10 +219,9 @@ public class CheckReportActivity extends BaseActivity<ActivityCheckReportBinding
             // 这里使用tag_id分组
             List<ExercisesCheckResultBean> list = dataInfoMap.get(bean.tag_id);
             if(list == null){
-                // This local variable shadows the field and holds the new group's list.
-                List<ExercisesCheckResultBean> listTemp = new ArrayList<>();
-                listTemp.add(bean);
-                dataInfoMap.put(bean.tag_id,listTemp);
+                List<ExercisesCheckResultBean> group = new ArrayList<>();
+                group.add(bean);
+                dataInfoMap.put(bean.tag_id,group);
             }else {
                 list.add(bean);
             }
