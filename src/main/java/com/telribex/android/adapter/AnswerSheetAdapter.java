@@ -20,18 +20,18 @@ public class AnswerSheetAdapter extends BaseMultiItemQuickAdapter<AnswerSheetAct
         super(data);
         // These type numbers must match the item type each AnswerSheetBean reports, or the row
         // gets neither layout.
-        addItemType(1, R.layout.item_of_answer_sheet_title);
-        addItemType(2, R.layout.item_of_answer_sheet);
+        addItemType(AnswerSheetActivity.AnswerSheetBean.TAGS_TITLE, R.layout.item_of_answer_sheet_title);
+        addItemType(AnswerSheetActivity.AnswerSheetBean.CONTENT, R.layout.item_of_answer_sheet);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, AnswerSheetActivity.AnswerSheetBean item) {
-        if (helper.getItemViewType() == 1) {
+        if (helper.getItemViewType() == AnswerSheetActivity.AnswerSheetBean.TAGS_TITLE) {
             TextView mTvName = helper.getView(R.id.tv_title);
             if (item.tagName != null) {
                 mTvName.setText(item.tagName);
             }
-        } else if (helper.getItemViewType() == 2) {
+        } else if (helper.getItemViewType() == AnswerSheetActivity.AnswerSheetBean.CONTENT) {
             TextView mTvName = helper.getView(R.id.tv_content);
             // Selected state and text colour change together.
             if (item.isSelect) {

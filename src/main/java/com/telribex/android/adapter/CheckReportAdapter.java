@@ -16,19 +16,19 @@ import java.util.List;
 public class CheckReportAdapter extends BaseMultiItemQuickAdapter<ExercisesCheckResultBean, BaseViewHolder> {
     public CheckReportAdapter(List<ExercisesCheckResultBean> data) {
         super(data);
-        addItemType(1, R.layout.item_of_answer_sheet_title);
-        addItemType(2, R.layout.item_of_check_report);
+        addItemType(ExercisesCheckResultBean.TAGS_TITLE, R.layout.item_of_answer_sheet_title);
+        addItemType(ExercisesCheckResultBean.CONTENT, R.layout.item_of_check_report);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, ExercisesCheckResultBean item) {
-        if (helper.getItemViewType() == 1) {
+        if (helper.getItemViewType() == ExercisesCheckResultBean.TAGS_TITLE) {
             TextView mTvName = helper.getView(R.id.tv_title);
             // A null tag leaves the title text unchanged.
             if (item.tag != null) {
                 mTvName.setText(item.tag);
             }
-        } else if (helper.getItemViewType() == 2) {
+        } else if (helper.getItemViewType() == ExercisesCheckResultBean.CONTENT) {
             TextView mTvName = helper.getView(R.id.tv_content);
             mTvName.setText(item.content);
             // Only getIs_right() == 1 marks the cell selected. Every other value shows as not

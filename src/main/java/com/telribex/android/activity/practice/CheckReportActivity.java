@@ -69,7 +69,7 @@ public class CheckReportActivity extends BaseActivity<ActivityCheckReportBinding
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int i) {
                 // 分组标题占满一行
-                if(listTemp.get(i).getItemType() == 1) {return 4;}
+                if(listTemp.get(i).getItemType() == ExercisesCheckResultBean.TAGS_TITLE) {return 4;}
                 return 1;
             }
         });
@@ -142,7 +142,7 @@ public class CheckReportActivity extends BaseActivity<ActivityCheckReportBinding
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int index) {
                 // Header rows ignore taps.
-                if (listTemp.get(index).getItemType() == 1) {
+                if (listTemp.get(index).getItemType() == ExercisesCheckResultBean.TAGS_TITLE) {
                     return;
                 }
                 Intent intent = new Intent(mContext, ExercisesAnalysisActivity.class);
@@ -229,7 +229,7 @@ public class CheckReportActivity extends BaseActivity<ActivityCheckReportBinding
 
         Set<Integer> keys = dataInfoMap.keySet();
         for (Integer id : keys) {
-            ExercisesCheckResultBean typeBean = new ExercisesCheckResultBean(1);
+            ExercisesCheckResultBean typeBean = new ExercisesCheckResultBean(ExercisesCheckResultBean.TAGS_TITLE);
             List<ExercisesCheckResultBean> list = dataInfoMap.get(id);
             // A group list is created with one bean, so it is never empty. The header copies
             // tag_id and tag from that first member.
