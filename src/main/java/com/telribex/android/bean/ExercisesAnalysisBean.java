@@ -119,8 +119,7 @@ public class ExercisesAnalysisBean implements MultiItemEntity {
         if (getQuestion() == null) {
             return 0;
         } else {
-            int itemType = getQuestion().getType();
-            return itemType;
+            return getQuestion().getType();
         }
     }
 

@@ -24,7 +24,6 @@ public class GlideImageLoader extends com.youth.banner.loader.ImageLoader {
      */
     @Override
     public ImageView createImageView(Context context) {
-        ImageView imageView = new RoundImageView(context);
-        return imageView;
+        return new RoundImageView(context);
     }
 }

@@ -21,7 +21,6 @@ public class NewsConf {
      * null or replace throws.
      */
     public static String formatHtmlContent(String htmlContent) {
-        String html = mHtmlFormat.replace("%@", htmlContent);
-        return html;
+        return mHtmlFormat.replace("%@", htmlContent);
     }
 }

@@ -70,8 +70,7 @@ public class MyCourseCategoryAdapter extends RecyclerView.Adapter<MyCourseCatego
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_of_my_course_category, parent, false);
-        VH vh = new VH(view);
-        return vh;
+        return new VH(view);
     }
 
     static class VH extends RecyclerView.ViewHolder {
