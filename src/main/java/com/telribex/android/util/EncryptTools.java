@@ -48,30 +48,30 @@ public class EncryptTools {
      * @return
      */
     public static String getMD5(String pwd,int state){
-        char[] hexDigits_s =  { '0', '1', '2', '3', '4', '5','6', '7', '8', '9','A', 'B', 'C', 'D', 'E', 'F' };//返回大写
-        char[] hexDigits =  {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f' };//返回小写
+        char[] upperHexDigits =  { '0', '1', '2', '3', '4', '5','6', '7', '8', '9','A', 'B', 'C', 'D', 'E', 'F' };//返回大写
+        char[] lowerHexDigits =  {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f' };//返回小写
         try{
-            byte[] strTemp = pwd.getBytes();
-            MessageDigest mdTemp = MessageDigest.getInstance("MD5");
-            mdTemp.update(strTemp);
-            byte[] md =  mdTemp.digest();
-            int j = md.length;
-            char str[] = new char[j*2];
+            byte[] pwdBytes = pwd.getBytes();
+            MessageDigest messageDigest = MessageDigest.getInstance("MD5");
+            messageDigest.update(pwdBytes);
+            byte[] digestBytes =  messageDigest.digest();
+            int j = digestBytes.length;
+            char hexChars[] = new char[j*2];
             int k = 0;
             for(int i=0; i < j; i++){
-                byte byte0 = md[i];
+                byte digestByte = digestBytes[i];
                 // Any state other than 1 gives lowercase output.
                 if(state==1){
                     // The high nibble comes first, then the low one. For example, byte 0xA7 gives
                     // 'A' then '7'.
-                    str[k++] = hexDigits_s[byte0 >>> 4 & 0xf];
-                    str[k++] = hexDigits_s[byte0 & 0xf];
+                    hexChars[k++] = upperHexDigits[digestByte >>> 4 & 0xf];
+                    hexChars[k++] = upperHexDigits[digestByte & 0xf];
                 }else{
-                    str[k++] = hexDigits[byte0 >>> 4 & 0xf];
-                    str[k++] = hexDigits[byte0 & 0xf];
+                    hexChars[k++] = lowerHexDigits[digestByte >>> 4 & 0xf];
+                    hexChars[k++] = lowerHexDigits[digestByte & 0xf];
                 }
             }
-            return new String(str);
+            return new String(hexChars);
         }catch(Exception e){
             // Unlike encrypt32, a failure here returns null.
             return null;
