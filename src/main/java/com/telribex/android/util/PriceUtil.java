@@ -7,16 +7,16 @@ public class PriceUtil {
      * Non-numeric input throws.
      */
     public static String format(String price){
-        long aLong = Long.valueOf(price);
-        if (aLong < 100 && aLong > 9){
-            return "0."+aLong;
-        }else if (aLong < 10){
-            return "0.0"+aLong;
+        long cents = Long.valueOf(price);
+        if (cents < 100 && cents > 9){
+            return "0."+cents;
+        }else if (cents < 10){
+            return "0.0"+cents;
         }else {
             StringBuffer sb = new StringBuffer();
-            String substring = price.substring(0, price.length() - 2);
-            String substring1 = price.substring(price.length() - 2, price.length());
-            return  sb.append(substring).append(".").append(substring1).toString();
+            String yuanPart = price.substring(0, price.length() - 2);
+            String centPart = price.substring(price.length() - 2, price.length());
+            return  sb.append(yuanPart).append(".").append(centPart).toString();
         }
     }
 
