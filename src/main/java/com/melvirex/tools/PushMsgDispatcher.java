@@ -28,8 +28,8 @@ public class PushMsgDispatcher {
 		// included.
 		Class<? extends IPushHandler> clazz = handler.getClass();
 		boolean same = false;
-		for (IPushHandler handler1 : mHandlers) {
-			if (clazz.isInstance(handler1)) {
+		for (IPushHandler registered : mHandlers) {
+			if (clazz.isInstance(registered)) {
 				same = true;
 				break;
 			}

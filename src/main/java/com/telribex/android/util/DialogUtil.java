@@ -31,13 +31,13 @@ public class DialogUtil {
     }
 
     /**
-     * Yes/no variant of the dialog. listener1 runs on the positive button and listener2 on the
-     * negative one.
+     * Yes/no variant of the dialog. positiveListener runs on the positive button and
+     * negativeListener on the negative one.
      */
     public static AlertDialog showDialog(Context context, String title, String message, int colorLeft, int colorRight,
-                                         DialogInterface.OnClickListener listener1, DialogInterface.OnClickListener listener2) {
+                                         DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
         AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(message)
-                .setPositiveButton("是", listener1).setNegativeButton("否", listener2).create();
+                .setPositiveButton("是", positiveListener).setNegativeButton("否", negativeListener).create();
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {

@@ -93,9 +93,9 @@ public class SubmitLogHandler implements IPushHandler {
 
             // Bare file name used as the remote name, e.g. feedback_42.zip from a path ending in
             // /feedback_42.zip.
-            String zipFileName2 = zipFileName.substring(zipFileName.lastIndexOf(File.separator) + 1);
+            String zipBareName = zipFileName.substring(zipFileName.lastIndexOf(File.separator) + 1);
             FileUploader uploader = new FileUploader();
-            uploader.setCustomFileName(zipFileName2);
+            uploader.setCustomFileName(zipBareName);
             uploader.upload(context, zipFileName, new IUploader.Callback() {
                 @Override
                 public void success(int flag, String remoteName) {
