@@ -70,7 +70,7 @@ public class StatusBarTools {
     public static void setStatusBarMode(Activity activity,
             boolean dark) {
         // Below API 19 no status bar mode is applied.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             LogSvr.d(TAG, "setStatusBarMode, dark=" + dark + ", sdk version < kitkat, return");
             return;
         }
@@ -81,12 +81,12 @@ public class StatusBarTools {
             View decorView = window.getDecorView();
             int oldVis = decorView.getSystemUiVisibility();
             if (!dark) {
-                // 0x2000 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR; setting it gives dark icons.
+                // Setting SYSTEM_UI_FLAG_LIGHT_STATUS_BAR gives dark icons.
                 // Other visibility bits are kept.
-                oldVis &= ~0x2000;
+                oldVis &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 decorView.setSystemUiVisibility(oldVis);
             } else {
-                oldVis |= 0x2000;
+                oldVis |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 decorView.setSystemUiVisibility(oldVis);
             }
             WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -205,10 +205,10 @@ public class StatusBarTools {
                     View decorView = window.getDecorView();
                     int oldVis = decorView.getSystemUiVisibility();
                     if (!dark) {
-                        oldVis &= ~0x2000;
+                        oldVis &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                         decorView.setSystemUiVisibility(oldVis);
                     } else {
-                        oldVis |= 0x2000;
+                        oldVis |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                         decorView.setSystemUiVisibility(oldVis);
                     }
                     WindowManager.LayoutParams windowParams = window.getAttributes();
