@@ -278,7 +278,7 @@ public  class NewsFragment extends BaseFragment<FragmentNewsBinding, NewsViewMod
     private void shareNews(NewsBean.DataBean dataBean) {
         mShareDialog.setShareClickListener(shareType -> {
             // Used as the description when the item has no summary.
-            String defWeb = "";
+            String defaultDescription = "";
             // Every platform gets the same link, title, logo thumbnail and description; the cases
             // differ only in the target platform.
             switch (shareType) {
@@ -286,7 +286,7 @@ public  class NewsFragment extends BaseFragment<FragmentNewsBinding, NewsViewMod
                     UMWeb web = new UMWeb(dataBean.shareUrl);
                     web.setTitle(dataBean.title);//标题
                     web.setThumb(new UMImage(mContext, R.mipmap.login_logo));  //缩略图
-                    web.setDescription(!StringUtils.isEmpty(dataBean.summary) ? dataBean.summary : defWeb);//描述
+                    web.setDescription(!StringUtils.isEmpty(dataBean.summary) ? dataBean.summary : defaultDescription);//描述
 
                     new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.WEIXIN)
                             .withMedia(web)
@@ -296,7 +296,7 @@ public  class NewsFragment extends BaseFragment<FragmentNewsBinding, NewsViewMod
                     UMWeb web2 = new UMWeb(dataBean.shareUrl);
                     web2.setTitle(dataBean.title);//标题
                     web2.setThumb(new UMImage(mContext, R.mipmap.login_logo));  //缩略图
-                    web2.setDescription(!StringUtils.isEmpty(dataBean.summary) ? dataBean.summary : defWeb);//描述
+                    web2.setDescription(!StringUtils.isEmpty(dataBean.summary) ? dataBean.summary : defaultDescription);//描述
 
                     new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                             .withMedia(web2)
@@ -306,7 +306,7 @@ public  class NewsFragment extends BaseFragment<FragmentNewsBinding, NewsViewMod
                     UMWeb web3 = new UMWeb(dataBean.shareUrl);
                     web3.setTitle(dataBean.title);//标题
                     web3.setThumb(new UMImage(mContext, R.mipmap.login_logo));  //缩略图
-                    web3.setDescription(!StringUtils.isEmpty(dataBean.summary) ? dataBean.summary : defWeb);//描述
+                    web3.setDescription(!StringUtils.isEmpty(dataBean.summary) ? dataBean.summary : defaultDescription);//描述
 
                     new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.QQ)
                             .withMedia(web3)
@@ -316,7 +316,7 @@ public  class NewsFragment extends BaseFragment<FragmentNewsBinding, NewsViewMod
                     UMWeb web4 = new UMWeb(dataBean.shareUrl);
                     web4.setTitle(dataBean.title);//标题
                     web4.setThumb(new UMImage(mContext, R.mipmap.login_logo));  //缩略图
-                    web4.setDescription(!StringUtils.isEmpty(dataBean.summary) ? dataBean.summary : defWeb);//描述
+                    web4.setDescription(!StringUtils.isEmpty(dataBean.summary) ? dataBean.summary : defaultDescription);//描述
                     new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.QZONE)
                             .withMedia(web4)
                             .setCallback(shareListener).share();
@@ -325,7 +325,7 @@ public  class NewsFragment extends BaseFragment<FragmentNewsBinding, NewsViewMod
                     UMWeb web5 = new UMWeb(dataBean.shareUrl);
                     web5.setTitle(dataBean.title);//标题
                     web5.setThumb(new UMImage(mContext, R.mipmap.login_logo));  //缩略图
-                    web5.setDescription(!StringUtils.isEmpty(dataBean.summary) ? dataBean.summary : defWeb);//描述
+                    web5.setDescription(!StringUtils.isEmpty(dataBean.summary) ? dataBean.summary : defaultDescription);//描述
                     new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.SINA)
                             .withMedia(web5)
                             .setCallback(shareListener).share();
