@@ -31,7 +31,6 @@ import im.zego.zegodocs.IZegoDocsViewScrollCompleteListener
 import im.zego.zegodocs.ZegoDocsViewManager
 import im.zego.zegodocs.sdk.ZegoSize
 import im.zego.zegodocs.sdk.log.ZegoDocsLogger
-import org.json.JSONException
 import org.json.JSONObject
 
 class DocsWebView(context: Context, doclistener: IZegoDocsViewLoadListener?) : WebView(context) {
