@@ -1,7 +1,9 @@
 package com.telribex.android.util;
 
+import android.text.Editable;
 import android.text.InputFilter;
 import android.text.Spanned;
+import android.widget.EditText;
 
 /**
  * InputFilter工具类
@@ -62,5 +64,19 @@ public class InputFilterUtil {
             }
         };
         return inputFilters;
+    }
+
+    /**
+     * 删除选中的文字，或光标前的一个字符，光标留在删除的位置
+     */
+    public static void deleteBeforeCursor(EditText editText) {
+        Editable text = editText.getText();
+        int selStart = Math.min(editText.getSelectionStart(), editText.getSelectionEnd());
+        int selEnd = Math.max(editText.getSelectionStart(), editText.getSelectionEnd());
+        if (text != null && selStart >= 0 && selStart != selEnd) {
+            text.delete(selStart, selEnd);
+        } else if (text != null && selStart > 0) {
+            text.delete(selStart - 1, selStart);
+        }
     }
 }

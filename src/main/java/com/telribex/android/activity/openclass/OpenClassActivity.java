@@ -9,7 +9,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -140,8 +139,6 @@ public class OpenClassActivity extends BaseActivity<ActivityOpenClassBinding, Op
     private int forbidChat = 1;
 
     private float rate = 1.0f;
-    private int num = 0;
-    private int num_horizontal = 0;
 
     private List<String> groupMsgSeqs = new ArrayList<>();
     private String userPhone = "";
@@ -444,16 +441,8 @@ public class OpenClassActivity extends BaseActivity<ActivityOpenClassBinding, Op
                 // Returning true consumes both events, so the field's own delete does not run as
                 // well.
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
-                    num++;
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                        Editable etContent = binding.etVerticalComment.getText();
-                        int selStart = Math.min(binding.etVerticalComment.getSelectionStart(), binding.etVerticalComment.getSelectionEnd());
-                        int selEnd = Math.max(binding.etVerticalComment.getSelectionStart(), binding.etVerticalComment.getSelectionEnd());
-                        if (etContent != null && selStart >= 0 && selStart != selEnd) {
-                            etContent.delete(selStart, selEnd);
-                        } else if (etContent != null && selStart > 0) {
-                            etContent.delete(selStart - 1, selStart);
-                        }
+                        InputFilterUtil.deleteBeforeCursor(binding.etVerticalComment);
                     }
                     return true;
                 }
@@ -467,16 +456,8 @@ public class OpenClassActivity extends BaseActivity<ActivityOpenClassBinding, Op
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Same rule as the vertical field: only the down event removes a character.
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
-                    num_horizontal++;
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                        Editable etContent = binding.etHorizontalContent.getText();
-                        int selStart = Math.min(binding.etHorizontalContent.getSelectionStart(), binding.etHorizontalContent.getSelectionEnd());
-                        int selEnd = Math.max(binding.etHorizontalContent.getSelectionStart(), binding.etHorizontalContent.getSelectionEnd());
-                        if (etContent != null && selStart >= 0 && selStart != selEnd) {
-                            etContent.delete(selStart, selEnd);
-                        } else if (etContent != null && selStart > 0) {
-                            etContent.delete(selStart - 1, selStart);
-                        }
+                        InputFilterUtil.deleteBeforeCursor(binding.etHorizontalContent);
                     }
                     return true;
                 }

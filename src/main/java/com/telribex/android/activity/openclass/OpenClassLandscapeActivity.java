@@ -10,7 +10,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -146,8 +145,6 @@ public class OpenClassLandscapeActivity extends BaseActivity<ActivityOpenClassLa
      * Counts every delete key event in the portrait box; only odd counts delete (see the key
      * listener).
      */
-    private int num; //记录按删除所连按的次数
-    private int num_horizontal; //横屏记录按删除所连按的次数
 
     /**
      * Result code sent by finishVideoPlayLandscape; the opener must check for this same value to
@@ -500,19 +497,9 @@ public class OpenClassLandscapeActivity extends BaseActivity<ActivityOpenClassLa
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 //用户按下键盘的删除按钮时触发事件
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
-                    num++;
                     //按下时执行删除事件
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                        //获取输入框的文字内容
-                        Editable content = binding.etVerticalComment.getText();
-                        int selStart = Math.min(binding.etVerticalComment.getSelectionStart(), binding.etVerticalComment.getSelectionEnd());
-                        int selEnd = Math.max(binding.etVerticalComment.getSelectionStart(), binding.etVerticalComment.getSelectionEnd());
-                        //删除选中的文字，或光标前的一个字符，光标留在删除的位置
-                        if (content != null && selStart >= 0 && selStart != selEnd) {
-                            content.delete(selStart, selEnd);
-                        } else if (content != null && selStart > 0) {
-                            content.delete(selStart - 1, selStart);
-                        }
+                        InputFilterUtil.deleteBeforeCursor(binding.etVerticalComment);
                     }
                     return true;
                 }
@@ -526,19 +513,9 @@ public class OpenClassLandscapeActivity extends BaseActivity<ActivityOpenClassLa
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 //用户按下键盘的删除按钮时触发事件
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
-                    num_horizontal++;
                     //按下时执行删除事件
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                        //获取输入框的文字内容
-                        Editable content = binding.etHorizontalContent.getText();
-                        int selStart = Math.min(binding.etHorizontalContent.getSelectionStart(), binding.etHorizontalContent.getSelectionEnd());
-                        int selEnd = Math.max(binding.etHorizontalContent.getSelectionStart(), binding.etHorizontalContent.getSelectionEnd());
-                        //删除选中的文字，或光标前的一个字符，光标留在删除的位置
-                        if (content != null && selStart >= 0 && selStart != selEnd) {
-                            content.delete(selStart, selEnd);
-                        } else if (content != null && selStart > 0) {
-                            content.delete(selStart - 1, selStart);
-                        }
+                        InputFilterUtil.deleteBeforeCursor(binding.etHorizontalContent);
                     }
                     return true;
                 }

@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -110,8 +109,6 @@ public class OpenClassLiveActivity extends BaseActivity<ActivityOpenClassBinding
     private int liveId;
     private int vProgress;
     private List<String> mVideoList;
-    private int num;
-    private int num_horizontal;
     private boolean shouldClickStart = true;
     private String userPhone = "";
     private boolean isIMLogin = false;
@@ -479,18 +476,8 @@ public class OpenClassLiveActivity extends BaseActivity<ActivityOpenClassBinding
                 // Returning true consumes both events, so the default delete never runs.
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
                     //监听del键
-                    num++;
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                        Editable chat = binding.etVerticalComment.getText();
-                        int selStart = Math.min(binding.etVerticalComment.getSelectionStart(), binding.etVerticalComment.getSelectionEnd());
-                        int selEnd = Math.max(binding.etVerticalComment.getSelectionStart(), binding.etVerticalComment.getSelectionEnd());
-                        // This removes the selected text, or the character before the cursor, and the
-                        // cursor stays where the deletion happened.
-                        if (chat != null && selStart >= 0 && selStart != selEnd) {
-                            chat.delete(selStart, selEnd);
-                        } else if (chat != null && selStart > 0) {
-                            chat.delete(selStart - 1, selStart);
-                        }
+                        InputFilterUtil.deleteBeforeCursor(binding.etVerticalComment);
                     }
                     return true;
                 } else {
@@ -504,17 +491,9 @@ public class OpenClassLiveActivity extends BaseActivity<ActivityOpenClassBinding
             public boolean onKey(View view, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
                     //监听del键
-                    num_horizontal++;
                     // Same rule as the vertical field: only the down event deletes.
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                        Editable chat = binding.etHorizontalContent.getText();
-                        int selStart = Math.min(binding.etHorizontalContent.getSelectionStart(), binding.etHorizontalContent.getSelectionEnd());
-                        int selEnd = Math.max(binding.etHorizontalContent.getSelectionStart(), binding.etHorizontalContent.getSelectionEnd());
-                        if (chat != null && selStart >= 0 && selStart != selEnd) {
-                            chat.delete(selStart, selEnd);
-                        } else if (chat != null && selStart > 0) {
-                            chat.delete(selStart - 1, selStart);
-                        }
+                        InputFilterUtil.deleteBeforeCursor(binding.etHorizontalContent);
                     }
                     return true;
                 } else {

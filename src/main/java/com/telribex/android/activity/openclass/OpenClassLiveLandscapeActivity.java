@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -149,9 +148,7 @@ public class OpenClassLiveLandscapeActivity extends BaseActivity<ActivityOpenCla
      */
     private int chatId;
     //竖屏输入框删除键计数
-    private int num=0;
     //横屏输入框删除键计数
-    private int num_horizontal =0;
     //用户ID
     private int userId;
     /**
@@ -439,18 +436,8 @@ public class OpenClassLiveLandscapeActivity extends BaseActivity<ActivityOpenCla
                 // Returning true consumes both events, so the field's own delete never runs.
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
                     //处理事件
-                    num++;
                     if(event.getAction()==KeyEvent.ACTION_DOWN){
-                        Editable str_content = binding.etVerticalComment.getText();
-                        int selStart = Math.min(binding.etVerticalComment.getSelectionStart(), binding.etVerticalComment.getSelectionEnd());
-                        int selEnd = Math.max(binding.etVerticalComment.getSelectionStart(), binding.etVerticalComment.getSelectionEnd());
-                        // Removes the selection, or the character before the caret, and the caret stays
-                        // where the deletion happened.
-                        if (str_content != null && selStart >= 0 && selStart != selEnd) {
-                            str_content.delete(selStart, selEnd);
-                        } else if (str_content != null && selStart > 0) {
-                            str_content.delete(selStart - 1, selStart);
-                        }
+                        InputFilterUtil.deleteBeforeCursor(binding.etVerticalComment);
                     }
 
                     return true;
@@ -466,16 +453,8 @@ public class OpenClassLiveLandscapeActivity extends BaseActivity<ActivityOpenCla
                 // Same rule as the vertical field: only the down event deletes.
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
                     //处理事件
-                    num_horizontal++;
                     if(event.getAction()==KeyEvent.ACTION_DOWN){
-                        Editable str_content = binding.etHorizontalContent.getText();
-                        int selStart = Math.min(binding.etHorizontalContent.getSelectionStart(), binding.etHorizontalContent.getSelectionEnd());
-                        int selEnd = Math.max(binding.etHorizontalContent.getSelectionStart(), binding.etHorizontalContent.getSelectionEnd());
-                        if (str_content != null && selStart >= 0 && selStart != selEnd) {
-                            str_content.delete(selStart, selEnd);
-                        } else if (str_content != null && selStart > 0) {
-                            str_content.delete(selStart - 1, selStart);
-                        }
+                        InputFilterUtil.deleteBeforeCursor(binding.etHorizontalContent);
                     }
 
                     return true;

@@ -54,10 +54,6 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
      * search was submitted.
      */
     private Map<String, String> map;
-    /**
-     * Counts backspace key events. Its parity decides which event of each pair deletes.
-     */
-    private int num;
 
     @Override
     protected void initData() {
@@ -156,16 +152,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                     // both events, so the view never deletes on its own. The selected text, or the
                     // character before the cursor, is removed and the cursor stays where the
                     // deletion happened.
-                    num++;
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                        Editable sValue = binding.etSearchContent.getText();
-                        int selStart = Math.min(binding.etSearchContent.getSelectionStart(), binding.etSearchContent.getSelectionEnd());
-                        int selEnd = Math.max(binding.etSearchContent.getSelectionStart(), binding.etSearchContent.getSelectionEnd());
-                        if (sValue != null && selStart >= 0 && selStart != selEnd) {
-                            sValue.delete(selStart, selEnd);
-                        } else if (sValue != null && selStart > 0) {
-                            sValue.delete(selStart - 1, selStart);
-                        }
+                        InputFilterUtil.deleteBeforeCursor(binding.etSearchContent);
                     }
                     return true;
                 }

@@ -39,11 +39,6 @@ public class SearchNewsActivity extends BaseActivity<ActivitySearchBinding, News
 
     private static final String TAG = "SearchNewsActivity";
     /**
-     * Counts DEL key events seen by the key listener. Only its parity is used.
-     */
-    private int num;
-
-    /**
      * The id of the last loaded item, sent as the cursor for the next page. A value of 0 asks for
      * the first page.
      */
@@ -135,16 +130,8 @@ public class SearchNewsActivity extends BaseActivity<ActivitySearchBinding, News
         binding.etSearchContent.setOnKeyListener((v, keyCode, event) -> {
             //退格键
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                num++;
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                    Editable content = binding.etSearchContent.getText();
-                    int selStart = Math.min(binding.etSearchContent.getSelectionStart(), binding.etSearchContent.getSelectionEnd());
-                    int selEnd = Math.max(binding.etSearchContent.getSelectionStart(), binding.etSearchContent.getSelectionEnd());
-                    if (content != null && selStart >= 0 && selStart != selEnd) {
-                        content.delete(selStart, selEnd);
-                    } else if (content != null && selStart > 0) {
-                        content.delete(selStart - 1, selStart);
-                    }
+                    InputFilterUtil.deleteBeforeCursor(binding.etSearchContent);
                 }
                 return true;
             }
