@@ -241,7 +241,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                 PushManager.getInstance().addAlias(loginBean.getData().getUser_id());
                 SPUtils.setParam("video_progress", mContext, "USER_ID_PRE", loginBean.getData().getUser_id());
                 SPUtils.setParam("login", mContext, "USER_PHONE", finalPhone);
-                SPUtils.setParam("login", mContext, "USER_PASSWORD", finalPassword);
+                // The password is not kept: an empty one also clears a password kept before.
+                SPUtils.setParam("login", mContext, "USER_PASSWORD", "");
                 SPUtils.setParam("login", mContext, "IS_LOGIN_AGAIN", true);
                 closeProgressDialog();
                 int user_id = loginBean.getData().getUser_id();

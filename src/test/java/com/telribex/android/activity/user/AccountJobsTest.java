@@ -94,6 +94,8 @@ public class AccountJobsTest {
         submitLogin(bindingOf(login), "13800000001", "123456");
         assertTrue(login.isFinishing());
         assertEquals(1, SPUtils.getParam("login", login, "user_id", 0));
+        // the password is not kept for the next login
+        assertEquals("", SPUtils.getParam("login", login, "USER_PASSWORD", ""));
         assertEquals("学员小明", MyApplication.getInstance().getmUserInfo().getUsername());
         String shown = AppTestSupport.texts(my.getRoot());
         assertTrue(shown, shown.contains("学员小明") && shown.contains("积分：500"));
