@@ -15,6 +15,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import lib.beebird.util.cache.CacheManager;
+import lib.beebird.util.cache.ICache;
 import lib.beebird.util.crypto.Algorithm;
 import lib.beebird.util.crypto.CryptoManager;
 import lib.beebird.util.crypto.IReversibleCrypto;
@@ -31,7 +33,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Crypto, partial file encryption, zip and the event bus. */
+/** Crypto, partial file encryption, zip, the event bus and the cache manager. */
 @RunWith(RobolectricTestRunner.class)
 public class CryptoAndFilesTest {
     @Rule
@@ -118,5 +120,40 @@ public class CryptoAndFilesTest {
         EventProceed.getInstance().postEvent(7, null);
         assertTrue(sentinel.await(5, TimeUnit.SECONDS));
         assertEquals(Arrays.asList("refresh"), got);
+    }
+
+    /** A cache that clears in the background holds clearAllCache's callback until it is done. */
+    @Test
+    public void clearAllCacheCallsBackOnlyOnceEveryCacheIsCleared() throws Exception {
+        CountDownLatch asked = new CountDownLatch(1);
+        AtomicReference<Callback> clearing = new AtomicReference<>();
+        ICache background = new ICache() {
+            @Override
+            public long getCacheSize() {
+                return 0;
+            }
+
+            @Override
+            public void clearCache(Callback callback) {
+                clearing.set(callback);
+                asked.countDown();
+            }
+
+            @Override
+            public String getCachePath() {
+                return "";
+            }
+        };
+        CacheManager.instance().regCacheImpl(background);
+        try {
+            CountDownLatch done = new CountDownLatch(1);
+            CacheManager.instance().clearAllCache(o -> done.countDown());
+            assertTrue(asked.await(5, TimeUnit.SECONDS));
+            assertFalse(done.await(500, TimeUnit.MILLISECONDS));
+            clearing.get().callback(null);
+            assertTrue(done.await(5, TimeUnit.SECONDS));
+        } finally {
+            CacheManager.instance().unregCacheImpl(background);
+        }
     }
 }

@@ -2,6 +2,7 @@ package lib.beebird.util.cache;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import lib.beebird.util.Callback;
 import lib.beebird.util.threadpool.ThreadPool;
@@ -59,12 +60,21 @@ public class CacheManager{
         threadPool.execLogic(new Runnable() {
             @Override
             public void run() {
+                // Each cache may clear in the background: the callback waits for every one of
+                // them, and the extra count is this loop's own, so it also fires with no cache.
+                final AtomicInteger pending = new AtomicInteger(mCacheList.size() + 1);
+                Callback cleared = new Callback() {
+                    @Override
+                    public void callback(Object o) {
+                        if(pending.decrementAndGet() == 0 && null != callback){
+                            callback.callback(null);
+                        }
+                    }
+                };
                 for (ICache cache : mCacheList) {
-                    cache.clearCache(null);
+                    cache.clearCache(cleared);
                 }
-                if(null != callback){
-                    callback.callback(null);
-                }
+                cleared.callback(null);
             }
         });
     }
