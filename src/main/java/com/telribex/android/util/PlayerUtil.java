@@ -63,8 +63,18 @@ public class PlayerUtil implements MediaPlayer.OnBufferingUpdateListener, MediaP
      */
     public void playUrl(String videoUrl) {
         try {
-            // Each call creates a new player. The previous player and its task are left as they
-            // are; stop() is what releases them.
+            // Each call creates a new player, so the previous player and its task are released
+            // first, as stop() does, but without MediaPlayer.stop(), which fails while the
+            // player is preparing or after an error.
+            synchronized (this) {
+                if (mMediaPlayer != null) {
+                    mMediaPlayer.release();
+                    mMediaPlayer = null;
+                }
+                if (mTimerTask != null) {
+                    mTimerTask.cancel();
+                }
+            }
             mMediaPlayer = new MediaPlayer();  //重新设置数据源
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mMediaPlayer.setOnBufferingUpdateListener(this);
