@@ -89,6 +89,8 @@ public class ExercisesAnalysisActivity extends BaseActivity<ActivityExercisesAna
     private float mMoveDeltaY;
     private float mOriginalHeight;
     private int mCurrentPosition;
+    // the position of the question whose audio PlayerUtil holds, -1 before any
+    private int mVoicePosition = -1;
     private boolean mIsClickToStop;
     private VideoPlayerManager<MetaData> mVideoPlayerManager;
     private VideoControllerView.MediaPlayerControlListener mPlayerControlListener;
@@ -481,10 +483,16 @@ public class ExercisesAnalysisActivity extends BaseActivity<ActivityExercisesAna
                         if (bean.getVoicePlay().isPause) {
                             PlayerUtil.getInstance().pause();
                             bean.getVoicePlay().isPause = false;
-                        } else if (PlayerUtil.getInstance().getMediaPlayer() != null) {
+                        } else if (PlayerUtil.getInstance().getMediaPlayer() != null && mVoicePosition == position) {
                             PlayerUtil.getInstance().play();
                             bean.getVoicePlay().isPause = true;
                         } else {
+                            // playUrl releases another question's audio, so that question shows play again
+                            if (mVoicePosition >= 0) {
+                                mAnalysisList.get(mVoicePosition).getVoicePlay().isPause = false;
+                                mAdapter.notifyItemChanged(mVoicePosition, "voice");
+                            }
+                            mVoicePosition = position;
                             String audio_explain = bean.getQuestion().getAudio_explain();
                             PlayerUtil.getInstance().playUrl(audio_explain);
                             PlayerUtil.getInstance().setOnPlayerListener(ExercisesAnalysisActivity.this);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -41,7 +42,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -303,5 +306,27 @@ public class PracticeJobsTest {
         assertEquals(View.VISIBLE, walker.foreground().findViewById(R.id.rl_voice_play).getVisibility());
         walker.run("tap:#iv_voice_pause");
         assertTrue(PlayerUtil.getInstance().getMediaPlayer().isPlaying());
+    }
+
+    /** Audio played on question 1, then on question 2: the player lets the first go and loads the second's. */
+    @Test
+    public void audioOfASecondQuestionReplacesTheFirst() {
+        Walker walker = loggedIn(USER_1);
+        try {
+            walker.run("tap:真题;tap:会计职称-初级会计;tap:试卷;tap:2023年初级会计实务真题;tap:核算与监督;tap:下一题;tap:可靠性;"
+                    + "tap:相关性;tap:及时性;tap:下一题;tap:正确;tap:下一题;tap:流动资产;tap:下一题;tap:库存现金;tap:答题卡;tap:提交;"
+                    + "tap:1A;tap:音频解析;tap:付费收听;tap:积分支付;tap:立即支付;tap:#iv_voice_pause");
+            MediaPlayer first = PlayerUtil.getInstance().getMediaPlayer();
+            walker.run("drag:#rv_analysis=0.9,0.5,0.1,0.5");
+            assertTrue(walker.screenTexts().contains("( ID : 102 )"));
+            walker.run("tap:音频解析;tap:付费收听;tap:积分支付;tap:立即支付;tap:#iv_voice_pause");
+            MediaPlayer second = PlayerUtil.getInstance().getMediaPlayer();
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+            assertEquals(DataSource.toDataSource(TestServer.get().url() + "files/explain-102.mp3"), shadowOf(second).getDataSource());
+            assertTrue(second.isPlaying());
+        } finally {
+            // the paper is done and both explanations bought: the other cases start from the seed
+            TestServer.get().reset();
+        }
     }
 }
