@@ -24,7 +24,7 @@ import static stubs.server.SchoolServer.ok;
 /**
  * An upload is started with its size and part size; the reply names one signed form-post target
  * per part (host, dir + filename as the key, a policy and its signature). The storage host
- * (upload/parts here) takes a part only with a valid signature for its key; completing joins the
+ * (upload/parts here) takes a part only with the access id and a valid signature for its key; completing joins the
  * parts in order into one file served under files/, whose url the reply carries.
  */
 final class UploadRoutes {
@@ -100,11 +100,12 @@ final class UploadRoutes {
         return reply;
     }
 
-    /** A form post of one part, as an object storage takes it: Signature, key, policy, file. */
+    /** A form post of one part, as an object storage takes it: OSSAccessKeyId, Signature, key, policy, file. */
     private JsonElement part(Req r) {
         Map<String, byte[]> form = multipart(r.raw);
         String policy = text(form.get("policy"));
-        if (policy.isEmpty() || !sign(policy).equals(text(form.get("Signature")))) {
+        if (policy.isEmpty() || !ACCESS_ID.equals(text(form.get("OSSAccessKeyId")))
+                || !sign(policy).equals(text(form.get("Signature")))) {
             throw new Fail(403, "SIGNATURE_DOES_NOT_MATCH", "签名错误");
         }
         JsonObject p = JsonParser.parseString(new String(Base64.getDecoder().decode(policy), StandardCharsets.UTF_8)).getAsJsonObject();

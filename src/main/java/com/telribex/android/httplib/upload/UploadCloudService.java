@@ -218,6 +218,7 @@ public class UploadCloudService extends Service {
         RequestBody body2;
         RequestBody body3;
         RequestBody body4;
+        RequestBody body5;
         try {
             File file = new File(result.getPartFilePath());
             // 创建 RequestBody，用于封装 构建RequestBody
@@ -247,6 +248,7 @@ public class UploadCloudService extends Service {
             body2 = keyBody;
             body3 = policyBody;
             body4 = statusBody;
+            body5 = accessBody;
         } catch (Exception e) {
             // If a part file or field cannot be built, an error event is posted without
             // FailException reporting.
@@ -259,7 +261,7 @@ public class UploadCloudService extends Service {
         }
         // Each part goes to the host given in its own list entry, not to BASEURL.
         RetrofitUtils.getInstance(this).getApiService(Api.class)
-                .uploadFile(upload_part_list.get(uploadSuccessPart).getHost(), body1, body2, body3, body4, part)
+                .uploadFile(upload_part_list.get(uploadSuccessPart).getHost(), body1, body2, body3, body4, body5, part)
                 .compose(RxUtil.rxSchedulerHelper()).subscribe(new Consumer<FilesCloudBean>() {
             @Override
             public void accept(FilesCloudBean filesCloudBean) throws Exception {
@@ -369,6 +371,7 @@ public class UploadCloudService extends Service {
                                             @Part("key") RequestBody keyPart,
                                             @Part("policy") RequestBody policyPart,
                                             @Part("success_action_status") RequestBody statusPart,
+                                            @Part("OSSAccessKeyId") RequestBody accessPart,
                                             @Part MultipartBody.Part file);
 
         /**
